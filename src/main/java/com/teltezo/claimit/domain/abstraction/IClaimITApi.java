@@ -56,7 +56,7 @@ public interface IClaimITApi {
     Observable<String> onEicDocumentReject(@Body Map<String, Object> requestbody);
 
     @POST("refreshToken")
-    Observable<String> getRefreshToken(@Body Map<String, Object> requestbody);
+    Observable<String> getRefreshToken(@Body Map<String, String> requestbody);
 
     @POST("reAuth")
     Observable<String> onDocumentAuthenticate(@Body Map<String, Object> requestbody);
@@ -75,7 +75,7 @@ public interface IClaimITApi {
     Observable<String> clearNotifications(@Body Map<String, Object> requestbody);
 
     @POST("participantchangePassword")
-    Observable<String> onChangePassword(@Body Map<String, Object> requestbody);
+    Observable<String> onChangePassword(@Body Map<String, String> requestbody);
 
     @POST("participantforgotPassword")
     Observable<String> onForgetPassword(@Body Map<String, Object> requestbody);
@@ -84,10 +84,10 @@ public interface IClaimITApi {
     Observable<String> onDocumentMailSent(@Body Map<String, Object> requestbody);
 
     @POST("logOut")
-    Observable<String> logout(@Body Map<String, Object> requestbody);
+    Observable<String> logout(@Body Map<String, String> requestbody);
 
     @POST("getIcfFile")
-    Observable<String> getIcfFile(@Body Map<String, Object> requestbody);
+    Observable<String> getIcfFile(@Body Map<String, String> requestbody);
 
     @POST("getHelpdeskData")
     Observable<Response<List<Message>>> getHelpDeskMsg(@Body Map<String, Object> requestbody);
@@ -98,7 +98,7 @@ public interface IClaimITApi {
      */
     @POST("updateHelpdeskData")
     @Multipart
-    Observable<Response<List<Message>>> postHelpDeskMsg(@PartMap HashMap<String, RequestBody> requestbody);
+    Observable<Response<List<Message>>> postHelpDeskMsg(@PartMap Map<String, RequestBody> requestbody);
 
     @POST("deleteHelpdeskData")
     Observable<Response<List<Message>>> deleteHelpDeskMsg(@Body Map<String, Object> requestbody);

@@ -70,7 +70,7 @@ public class ClaimItApiInteractor implements Interceptor {
         String originalUrl = chain.request().url().toString();
         String baseUrl = originalUrl;
         if (!TextUtils.isEmpty(appSettings.getUser().getSubDomain())) {
-            baseUrl = originalUrl.replaceFirst("(?i:http|https|rtsp)://", "").replaceFirst(Patterns.DOMAIN_NAME.toString(), "").replaceFirst("/", appSettings.getUser().getSubDomain());
+            baseUrl = originalUrl.replaceFirst("(?i:http|https|rtsp)://", "").replaceFirst(Patterns.DOMAIN_NAME.toString(), "").replaceFirst("^[^/]*/", appSettings.getUser().getSubDomain());
         }
 
         Response response = chain.proceed(chain.request()

@@ -188,6 +188,7 @@ class ConsentSignInteracor extends BaseInteractor implements ConsentSignContract
                     // An empty URL means the upload gave nothing back. The chain then emits "" and
                     // skips the API call, and the presenter treats "" as a generic error.
                     if (!TextUtils.isEmpty(url)) {
+                        repository.setUpdatedPdfFileUrl(url);
                         Map<String, Object> options = new HashMap<>();
                         options.put("access_token", token.getAccessToken());
                         options.put("subject_document_id", documentData.getTrialDocumentsVersionId());

@@ -313,7 +313,7 @@ public class DashboardInteractor extends BaseInteractor implements DashboardCont
                 tags.setValue(model.getValue());
                 tags.setTimestamp(currentTime);
 
-                Observable<Boolean> tagsData = tags.insert().toObservable();
+                Observable<Long> tagsData = tags.insert().toObservable();
                 // This blocks the calling thread until each insert finishes, so rows are written
                 // one at a time, in list order.
                 tagsData.blockingFirst();

@@ -114,6 +114,8 @@ public class DashboardView extends LinearLayout implements DashboardContract.Vie
         binding = ViewDashboardBinding.inflate((LayoutInflater)
                 getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), this, true);
         setExpandableLayout();
+        // Set before the first sync, as MainActivity.onResume may already ask the timeline to refresh.
+        binding.timelineView.setUpDashboardListener(this);
         binding.tvEndTrialMsg.setOnClickListener(this);
         binding.tvEndTrialMsg.setMovementMethod(BetterLinkMovementMethod.newInstance());
     }

@@ -189,8 +189,8 @@ public class DocumentSignPresenterImpl implements DocumentSignContract.Presenter
 
         TaskTable taskTable = DatabaseHelper.getTaskFromTaskTablePrimaryID(primaryID).blockingGet();
         String sendDocumentTo = taskTable.getDocumentContent();
-        // taskId, not primaryID, is passed on and later used for the save step.
-        generatePdfFile(context, sendDocumentTo, taskId);
+        // The save step looks the row up by primary id.
+        generatePdfFile(context, sendDocumentTo, primaryID);
     }
 
     private void generatePdfFile(Context context, String sendDocumentTo, long task_id) {

@@ -219,6 +219,8 @@ public class LoginPresenterImpl implements LoginContract.Presenter {
                             } else {
                                 setTimer(context);
                             }
+                        } else {
+                            setTimer(context);
                         }
 
                     } catch (JSONException e) {

@@ -123,6 +123,9 @@ public class MainActivity extends BaseActivity implements MainContract.View,
     @Override
     public void onResume() {
         super.onResume();
+        // Back from a task screen: the timeline drops the tasks finished there.
+        if (binding.viewFlipper.getDisplayedChild() == DASHBOARD)
+            binding.dashboardView.updateList();
     }
 
     @Override

@@ -316,7 +316,7 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
 
     @Override
     public void setSaveButton(boolean isEnabled) {
-        binding.etMedicineName.setEnabled(isEnabled);
+        binding.btnSubmit.setEnabled(isEnabled);
     }
 
     /**
@@ -345,10 +345,10 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
                 // The last frequency entry counts as "other"; any other choice clears and hides
                 // the free-text field.
                 if (i == mDailyFrequency.size() - 1) {
-                    binding.etDoseUnit.setVisibility(View.VISIBLE);
+                    binding.etFrequency.setVisibility(View.VISIBLE);
                 } else {
-                    binding.etDoseUnit.setText("");
-                    binding.etDoseUnit.setVisibility(View.GONE);
+                    binding.etFrequency.setText("");
+                    binding.etFrequency.setVisibility(View.GONE);
                 }
             }
 
@@ -877,9 +877,8 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
                 showQuantityError();
                 return;
             }
-            // && binds before ||. The "other route with empty text" half therefore applies even
-            // when the route spinner is hidden.
-            if (binding.routeSpinner.isShown() && selectedRouteItem.equalsIgnoreCase(Utils.getStringKeyValue(MedicationActivity.this, getString(R.string.route_lable))) || isSelectedRouteOthers && TextUtils.isEmpty(selectedRouteUnit)) {
+            // Both halves apply only when the route spinner is shown (no route list: hidden).
+            if (binding.routeSpinner.isShown() && (selectedRouteItem.equalsIgnoreCase(Utils.getStringKeyValue(MedicationActivity.this, getString(R.string.route_lable))) || isSelectedRouteOthers && TextUtils.isEmpty(selectedRouteUnit))) {
                 showRouteError();
                 return;
             }

@@ -16,6 +16,7 @@ import com.teltezo.claimit.framework.api.entity.MedicationModel;
 import com.teltezo.claimit.framework.api.entity.Token;
 import com.teltezo.claimit.framework.api.entity.response.MedicationResponse;
 import com.teltezo.claimit.framework.api.whoapi.IWhoAPI;
+import com.teltezo.claimit.framework.api.whoapi.RestWhoApiClient;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.Medication;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
@@ -23,6 +24,7 @@ import com.teltezo.claimit.presentation.App;
 import com.teltezo.claimit.presentation.common.utils.NetworkUtil;
 import com.teltezo.claimit.presentation.common.utils.Utils;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -69,7 +71,7 @@ public class MedicationInteractor extends BaseInteractor implements MedicationCo
     public void saveMedication(Medication medicationModel, Listener<Boolean> listener) {
         // blockingGet runs the database read on the calling thread. A caller on the main thread
         // waits until the read completes.
-        Single<TaskTable> taskTable = DatabaseHelper.getTaskFromTaskTablePrimaryID(medicationModel.getTaskID());
+        Maybe<TaskTable> taskTable = DatabaseHelper.getTaskFromTaskTablePrimaryID(medicationModel.getTaskID());
         TaskTable task = taskTable.blockingGet();
         try {
             // Answers are stored as a JSON array of Medication, and the new entry is appended at
@@ -108,8 +110,9 @@ public class MedicationInteractor extends BaseInteractor implements MedicationCo
     @Override
     public void updateMedication(Medication medicationModel, List<Medication> mMedicationList, long taskID, int listPosition, Listener<Boolean> listener) {
 
-        // Modifies the caller's list in place. Throws IndexOutOfBoundsException if listPosition is
-        // outside the list.
+        // Modifies the caller's list in place. listPosition is a row of the shown (non-deleted)
+        // list; the stored entry is found by identifier.
+        for (int i = 0; i < mMedicationList.size(); i++) if (mMedicationList.get(i).getIdentifier() == medicationModel.getIdentifier()) listPosition = i;
         mMedicationList.set(listPosition, medicationModel);// Updating medication at position.
         boolean isUpdated = updateMedicineListAsAnswerArray(mMedicationList, taskID);
 
@@ -165,7 +168,7 @@ public class MedicationInteractor extends BaseInteractor implements MedicationCo
             // abandons an earlier search when newer text arrives.
             autoCompletePublishSubject.debounce(300, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
-                    .switchMap(searchTxt -> iWhoAPI.getSearchResults(searchTxt))
+                    .switchMap(searchTxt -> whoAPI().getSearchResults(searchTxt))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(listener);
@@ -181,10 +184,18 @@ public class MedicationInteractor extends BaseInteractor implements MedicationCo
     @Override
     public void getDrugById(int drugIdStr, Listener<MedicationResponse> listener) {
         // The API takes the drug ID as a string.
-        iWhoAPI.getDrugByID(String.valueOf(drugIdStr))
+        whoAPI().getDrugByID(String.valueOf(drugIdStr))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listener);
+    }
+
+    /**
+     * The drug client is built on first use, at the drug API base URL stored from the token.
+     */
+    private IWhoAPI whoAPI() {
+        if (iWhoAPI == null) iWhoAPI = new RestWhoApiClient().getWhoAPI();
+        return iWhoAPI;
     }
 
     private String createMedicationAnswer(Medication medicationModel, String answers) throws JSONException {

@@ -21,7 +21,7 @@ public class TrainingMediaListPresenterImpl implements TrainingMediaListContract
     public void onCreate(long id) {
         // blockingGet waits on the caller's thread until the database lookup finishes and rethrows
         // any error it reports.
-        TaskTable taskTable = DatabaseHelper.getStageTask(id).blockingGet();
+        TaskTable taskTable = DatabaseHelper.getTaskFromTaskTablePrimaryID(id).blockingGet();
         // The title is set before parsing, so malformed task details still show the title while
         // setData is never called.
         view.setUpTitle(taskTable.getTaskTitle());

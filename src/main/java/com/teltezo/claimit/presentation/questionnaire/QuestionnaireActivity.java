@@ -375,9 +375,8 @@ public class QuestionnaireActivity extends BaseActivity implements Questionnaire
 
     @Override
     public void setFinishScreenText(String finishScreenText, String finishButtonText, int dynamicTagId) {
-        // An empty value falls back to finishScreenText. The field is dereferenced here, so it
-        // must be non-null.
-        if (!parentTaskCompletionMsg.isEmpty()) {
+        // A null or empty value falls back to finishScreenText.
+        if (!TextUtils.isEmpty(parentTaskCompletionMsg)) {
             binding.tvFinishMessage.setText(HtmlCompat.fromHtml(Utils.getStringKeyValue(getApplicationContext(), parentTaskCompletionMsg),
                     HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else

@@ -97,10 +97,10 @@ public class QuestionnaireInteractor extends BaseInteractor implements Questionn
             for (Question question : allQuestions) {
                 final JSONObject object = new JSONObject();
 
-                // Tags marked stopDynamicTagUpdate keep their stored value. Tags use the task's
-                // own id, not the primary id passed in.
+                // Tags marked stopDynamicTagUpdate keep their stored value. Stored tags use the
+                // task's own id; the temporary tag was staged under the primary id.
                 if (question.getDynamicTag() != null && !question.isStopDynamicTagUpdate()) {
-                    Utils.removeTempDynamic(taskTable.getTaskId(), question);
+                    Utils.removeTempDynamic(taskTable.getId(), question);
                     storeDynamicTag(question, taskTable.getTaskId(), result.get(question),taskTable);
                 }
                 try {

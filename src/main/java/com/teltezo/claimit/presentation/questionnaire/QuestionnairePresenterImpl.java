@@ -174,7 +174,7 @@ public class QuestionnairePresenterImpl implements QuestionnaireContract.Present
 
     /**
      * When the previous question is a DATE, this date must be strictly later. An equal date is
-     * rejected. Both are parsed as yyyy-MM-dd.
+     * rejected. Both are parsed as dd-MM-yyyy, the DATE answer format.
      */
     private boolean checkDateValidation(String result) {
         int previousQuestionPos = currentPosition - 1;
@@ -183,7 +183,7 @@ public class QuestionnairePresenterImpl implements QuestionnaireContract.Present
             if (question.getType().equals(Type.DATE)) {
                 String previousDate = results.get(question);
                 if (previousDate != null && result != null) {
-                    DateTimeFormatter dtf = DateTimeFormat.forPattern("yyyy-MM-dd");
+                    DateTimeFormatter dtf = DateTimeFormat.forPattern("dd-MM-yyyy");
                     DateTime oldDateTime = dtf.parseDateTime(previousDate);
                     DateTime newDateTime = dtf.parseDateTime(result);
                     if (newDateTime.isBefore(oldDateTime) || newDateTime.isEqual(oldDateTime)) {
@@ -400,7 +400,7 @@ public class QuestionnairePresenterImpl implements QuestionnaireContract.Present
                 }
 
                 try {
-                    LocalDate dateString = LocalDate.parse(birthDate, DateTimeFormat.forPattern("yyyy-MM-dd"));
+                    LocalDate dateString = LocalDate.parse(birthDate, DateTimeFormat.forPattern("dd-MM-yyyy"));
                     LocalDate currentDate = LocalDate.now();
                     if (answerDependency.getCalculationUnit().equalsIgnoreCase("week")) {
                         Weeks weeks = Weeks.weeksBetween(dateString, currentDate);

@@ -62,6 +62,8 @@ public interface TasksContract {
         void navigateToPhoneSchedule(long id, long taskId, DateTime dateSelected);
 
         void navigateToApplicationCheckScreen(long id, DateTime dateSelected);
+
+        void navigateToVideoPlayerTask(long id, DateTime dateSelected);
     }
 
     interface Presenter extends IBasePresenter {

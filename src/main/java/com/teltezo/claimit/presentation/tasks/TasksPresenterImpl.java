@@ -1,6 +1,7 @@
 package com.teltezo.claimit.presentation.tasks;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.teltezo.claimit.domain.interactor.Listener;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
@@ -66,10 +67,10 @@ class TasksPresenterImpl implements TasksContract.Presenter {
     }
 
     /**
-     * Reads the rows from the database through DatabaseHelper.
+     * Reads the completed or the pending rows from the database through DatabaseHelper.
      */
     private List<TaskTable> processTasksNew(boolean showCompleted) {
-        return DatabaseHelper.getTaskFromTaskTable();
+        return showCompleted ? DatabaseHelper.getCompletedTaskFromTaskTable() : DatabaseHelper.getNonCompletedTaskFromTaskTable();
     }
 
     @Override
@@ -131,6 +132,9 @@ class TasksPresenterImpl implements TasksContract.Presenter {
             case install_application:
                 view.navigateToApplicationCheckScreen(taskTable.getId(), taskTable.getDateTime());
                 break;
+            case video_player:
+                view.navigateToVideoPlayerTask(taskTable.getId(), taskTable.getDateTime());
+                break;
             // Selfie tasks open the same display-message screen as display_message.
             case take_selfie:
                 startDisplayMessage(taskTable);
@@ -182,7 +186,11 @@ class TasksPresenterImpl implements TasksContract.Presenter {
                 args.putBoolean("show_footer_text", true);
                 args.putString("footer_msg", jsonObject.getString("footerText"));
             }
+            if (!TextUtils.isEmpty(taskTable.getPopups())) {
+                args.putString("POPUP_JSON", taskTable.getPopups());
+            }
             if (jsonObject.has("video_url")) {
+                args.putBoolean("has_video", true);
                 args.putString("video_url", jsonObject.optString("video_url"));
             }
             if (jsonObject.has("helpLabelText")) {

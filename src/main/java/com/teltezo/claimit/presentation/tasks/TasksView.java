@@ -39,6 +39,7 @@ import com.teltezo.claimit.presentation.participatetrainingmodule.TrainingMediaL
 import com.teltezo.claimit.presentation.pdfviewer.PdfViewerActivity;
 import com.teltezo.claimit.presentation.phoneschedule.PhoneCallScheduleListActivity;
 import com.teltezo.claimit.presentation.questionnaire.QuestionnaireActivity;
+import com.teltezo.claimit.presentation.videoplayer.VideoPlayerActivity;
 import com.teltezo.claimit.presentation.visitscheduling.VisitSchedulingActivity;
 
 import java.util.List;
@@ -182,7 +183,7 @@ public class TasksView extends ConstraintLayout implements TasksContract.View, V
 
     @Override
     public void showError(String message) {
-        Snackbar snackbar = Utils.showSnackBar(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
+        Snackbar snackbar = Utils.showSnackBar(this, message, Snackbar.LENGTH_SHORT);
         snackbar.show();
     }
 
@@ -258,6 +259,12 @@ public class TasksView extends ConstraintLayout implements TasksContract.View, V
     @Override
     public void navigateToApplicationCheckScreen(long id, DateTime dateSelected) {
         Intent intent = AnglesAppCheckActivity.getCallingIntent(getContext(), id, dateSelected);
+        getContext().startActivity(intent);
+    }
+
+    @Override
+    public void navigateToVideoPlayerTask(long id, DateTime dateSelected) {
+        Intent intent = VideoPlayerActivity.getCallingIntent(getContext(), id, dateSelected);
         getContext().startActivity(intent);
     }
 

@@ -336,7 +336,16 @@ class TimelinePresenterImpl implements TimelineContract.Presenter {
             @Override
             public void onNext(String status) {
                 super.onNext(status);
+                // Opening the app again without a stored link would request a new user forever.
+                if (!TextUtils.isEmpty(interactor.getNinaLink())) {
                     view.navigateToNinaApp();
+                } else {
+                    try {
+                        view.showError(new JSONObject(status).getJSONArray("errors").getJSONObject(0).getString("message"));
+                    } catch (JSONException e) {
+                        view.showError(String.valueOf(e.getMessage()));
+                    }
+                }
             }
         });
     }

@@ -1,6 +1,9 @@
 package com.teltezo.claimit.framework.persistance.db;
 
 import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.annotation.ColumnIgnore;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
+import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.rx2.structure.BaseRXModel;
 import com.teltezo.claimit.framework.api.entity.stagetask.SectionModel;
 
@@ -12,6 +15,7 @@ import org.joda.time.LocalDate;
  * operations from BaseRXModel. Primitive fields stay 0 or false until set, and object fields stay
  * null.
  */
+@Table(database = AppDatabase.class)
 public class TaskTable extends BaseRXModel {
 
     /*All Task Types*/
@@ -69,6 +73,7 @@ public class TaskTable extends BaseRXModel {
         daily_questionnaire_adhoc,
     }
 
+    @PrimaryKey
     public long id;
     public String label;
     public long taskId;
@@ -520,7 +525,9 @@ public class TaskTable extends BaseRXModel {
      * sectionModel, headerType and emptyMessage are private and change only through their setters.
      * Until set they hold null or 0.
      */
+    @ColumnIgnore
     private SectionModel sectionModel;
+    @ColumnIgnore
     private int headerType;
 
     public SectionModel getSectionModel() {
@@ -539,6 +546,7 @@ public class TaskTable extends BaseRXModel {
         this.headerType = headerType;
     }
 
+    @ColumnIgnore
     private String emptyMessage;
 
     public String getEmptyMessage() {

@@ -730,7 +730,7 @@ public class Utils {
             }
         }
 
-        final SettingsRepository instance = SettingsRepository.instance(context);
+        final ISettingsRepository instance = SettingsRepository.instance(context);
         final String pLanguage = instance.getPLanguage();
 
         if (language.getLang() == null || language.getLang().size() == 0) {
@@ -778,7 +778,7 @@ public class Utils {
     public static String getStringKeyValue(Context context, String key) {
         String stringValue = "";
         final Language stringForKey = ALSDK.getStringForKey(key, context);
-        SettingsRepository instance = SettingsRepository.instance(context);
+        ISettingsRepository instance = SettingsRepository.instance(context);
         Token token = instance.getToken();
         if (token == null) {
             if (stringForKey != null) {
@@ -803,7 +803,7 @@ public class Utils {
      */
     private static String getValue(Context context, Language language) {
         if (language.getSites() != null && !language.getSites().isEmpty()) {
-            SettingsRepository instance = SettingsRepository.instance(context);
+            ISettingsRepository instance = SettingsRepository.instance(context);
             String siteInfo = instance.getSiteInfo();
             final String pLanguage = instance.getPLanguage();
             for (LangItem langItem : language.getSites()) {

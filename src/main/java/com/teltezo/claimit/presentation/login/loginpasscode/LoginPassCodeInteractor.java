@@ -126,6 +126,9 @@ public class LoginPassCodeInteractor extends BaseInteractor implements LoginPass
 
                 // Saved last so the password and names set above are persisted together.
                 repository.setUser(user);
+                // Lets the next start skip the password form while the token's time-out lasts.
+                repository.setLoggedIn(true);
+                repository.setTimeoutOffset(token.getTimeout());
             }
         });
         applyFiltersAndSubscribe(observable, listener);

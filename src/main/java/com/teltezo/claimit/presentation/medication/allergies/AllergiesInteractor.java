@@ -102,11 +102,12 @@ public class AllergiesInteractor extends BaseInteractor implements AllergiesCont
 
     @Override
     public void updateAllergy(Allergies newAllergies, List<Allergies> allergies, int position, long taskId, Listener<Boolean> listener) {
-        // This replaces the entry at position in the caller's list in place, then rewrites the
-        // whole array. An out-of-range position throws inside map and reaches the listener's
-        // onError.
+        // This replaces the stored entry with the same identifier (position is a row of the shown,
+        // non-deleted list) in the caller's list in place, then rewrites the whole array.
         Observable.just(newAllergies).map(allergies1 -> {
-            allergies.set(position, allergies1);
+            int at = position;
+            for (int i = 0; i < allergies.size(); i++) if (allergies.get(i).getIdentifier() == allergies1.getIdentifier()) at = i;
+            allergies.set(at, allergies1);
             return updateAllergiesListAsAnswerArray(allergies, taskId);
         }).subscribe(listener);
     }

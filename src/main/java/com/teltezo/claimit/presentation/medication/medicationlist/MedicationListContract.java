@@ -86,8 +86,8 @@ public interface MedicationListContract {
         void getMedicationList(long taskId, Listener<List<Medication>> iListener);
 
         /**
-         * pos indexes the task's full stored list, which includes soft-deleted entries, not the
-         * filtered list from getMedicationList.
+         * pos is the row in the filtered list from getMedicationList; the stored entry (the full
+         * list includes soft-deleted entries) is found by the medication's identifier.
          */
         void onRemoveMedication(Medication medication, long taskId, int pos, Listener<Boolean> listener);
 

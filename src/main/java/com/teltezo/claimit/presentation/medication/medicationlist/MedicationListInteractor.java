@@ -68,7 +68,8 @@ public class MedicationListInteractor extends BaseInteractor implements Medicati
         medication.setDeletedAt(Utils.convertDateTimeToTimeZone(new DateTime()));
 
         List<Medication> medicationList = DatabaseHelper.getMedicationList(taskId);
-        // pos must be within the unfiltered stored list, or set throws IndexOutOfBoundsException.
+        // pos is a row of the shown (non-deleted) list; the stored entry is found by identifier.
+        for (int i = 0; i < medicationList.size(); i++) if (medicationList.get(i).getIdentifier() == medication.getIdentifier()) pos = i;
         medicationList.set(pos, medication);
         boolean isPreviousDataDeleted = updateMedicineListAsAnswerArray(medicationList, taskId);
 

@@ -152,7 +152,7 @@ public class PhoneCallCalendarEventFragment extends BaseFragment implements
                     Snackbar snackbar = Utils.showSnackBar(
                             requireActivity().findViewById(android.R.id.content), Utils.getStringKeyValue(getContext(), getString(R.string.call_ask_permission_setting)),
                             Snackbar.LENGTH_LONG);
-                    snackbar.setAction(Utils.getStringKeyValue(getContext(), getString(R.string.settings)), view -> startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.example.claimit.study"))));
+                    snackbar.setAction(Utils.getStringKeyValue(getContext(), getString(R.string.settings)), view -> startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + requireContext().getPackageName()))));
                     TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                     textView.setMaxLines(5);
                     snackbar.show();

@@ -328,13 +328,14 @@ public class QuestionView extends LinearLayout {
 
     public void setOnResultListener(Question question, ResultListener listener) {
         this.question = question;
-        // removeAllViews also drops any answer view already added by setType. Only the image,
-        // title and definition are added back, with the image on top.
+        // The image is moved on top; the answer view added by setType is kept at index 3.
         if (question.isImageAlignTop()) {
+            View answerView = getChildAt(3);
             removeAllViews();
             addView(mKitImgView);
             addView(mQuestionTV);
             addView(mDefinitionTv);
+            if (answerView != null) addView(answerView);
         }
         // The raw key is kept because the question's text is overwritten below. It is put back
         // before the question reaches the answer view.

@@ -124,6 +124,7 @@ public class PendingDocumentInteractor extends BaseInteractor implements Pending
             // string.
             if (!TextUtils.isEmpty(url)) {
                 Utils.downloadPDF(url);
+                repository.setUpdatedPdfFileUrl(url);
                 Map<String, Object> data = new HashMap<>();
                 data.put("access_token", token.getAccessToken());
                 data.put("subject_document_id", documentData.getTrialDocumentsVersionId());

@@ -833,6 +833,7 @@ public class Question implements Parcelable {
         dest.writeByte((byte) (this.hideValue ? 1 : 0));
         dest.writeByte((byte) (this.imageAlignTop ? 1 : 0));
         dest.writeByte((byte) (this.disableAutoCorrect ? 1 : 0));
+        dest.writeStringList(this.skipDay);
         dest.writeByte((byte) (this.showInWebView ? 1 : 0));
         dest.writeByte((byte) (this.showScaleLabel ? 1 : 0));
         dest.writeByte((byte) (this.disableEdit ? 1 : 0));

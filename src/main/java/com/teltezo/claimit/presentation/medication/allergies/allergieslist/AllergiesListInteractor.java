@@ -57,8 +57,11 @@ public class AllergiesListInteractor extends BaseInteractor implements Allergies
                 .map((allergies) -> {
                     allergies.setDeletedAt(Utils.convertDateTimeToTimeZone(new DateTime()));
                     List<Allergies> list = DatabaseHelper.getAllergiesList(pId);
-                  // index addresses the list as stored, which includes soft-deleted entries.
-                  list.set(index,allergies);
+                  // index is a row of the shown (non-deleted) list; the stored entry is found by
+                  // identifier.
+                  int at = index;
+                  for (int i = 0; i < list.size(); i++) if (list.get(i).getIdentifier() == allergies.getIdentifier()) at = i;
+                  list.set(at,allergies);
                     return updateAllergiesListAsAnswerArray(list,pId);
 
                 }).subscribe(listener);

@@ -1,0 +1,64 @@
+package com.teltezo.claimit.presentation.chatbot;
+
+import static com.teltezo.claimit.presentation.ShellTestSupport.awaitStarted;
+import static com.teltezo.claimit.presentation.ShellTestSupport.clickDrawerItem;
+import static com.teltezo.claimit.presentation.ShellTestSupport.await;
+import static com.teltezo.claimit.presentation.ShellTestSupport.click;
+import static com.teltezo.claimit.presentation.ShellTestSupport.type;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.presentation.ShellTestSupport;
+import com.teltezo.claimit.presentation.main.MainActivity;
+import com.teltezo.claimit.stubs.StudyServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J13: chat with the IT help desk: the conversation loads, a message is sent and deleted again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    private StudyServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShellTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ShellTestSupport.stopServer(server);
+    }
+
+    @Test
+    public void messagesLoadSendAndDelete() {
+        MainActivity main = ShellTestSupport.mainScreen();
+        clickDrawerItem(main, R.string.drawer_it_help);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, awaitStarted(main)).setup().get();
+        RecyclerView messages = activity.findViewById(R.id.rvMessages);
+        await(() -> messages.getAdapter().getItemCount() == 1);
+        assertEquals("Chat with IT support", activity.getTitle().toString());
+
+        type(activity, R.id.etMessage, "The app does not open my questionnaire.");
+        click(activity, R.id.btnSend);
+        await(() -> messages.getAdapter().getItemCount() == 2);
+        assertEquals("", ((TextView) activity.findViewById(R.id.etMessage)).getText().toString());
+
+        messages.measure(0, 0);
+        messages.layout(0, 0, 800, 2000);
+        TextView delete = messages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvDelete);
+        assertEquals(android.view.View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        await(() -> messages.getAdapter().getItemCount() == 1);
+    }
+}

@@ -1,0 +1,144 @@
+package com.teltezo.claimit.presentation.documentsign;
+
+import static com.teltezo.claimit.presentation.DocsTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.JsonObject;
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.framework.persistance.db.TaskTable;
+import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.documentsign.documentsignchoices.DocumentSignChoicesActivity;
+import com.teltezo.claimit.presentation.documentsign.fragments.OnDocumentDisagreeDialog;
+
+import java.util.function.Consumer;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J1, J2, J4, J6: reviewing the consent document of task 102 and what Agree and Disagree lead to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentSignActivityTest {
+    private final DocsTestSupport support = new DocsTestSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        support.start();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private DocumentSignActivity open(long primaryId, Consumer<JsonObject> edit) throws Exception {
+        support.storeTask(primaryId, 102, edit);
+        Intent intent = DocumentSignActivity.getCallingIntent(RuntimeEnvironment.getApplication(), primaryId, 102);
+        DocumentSignActivity activity = Robolectric.buildActivity(DocumentSignActivity.class, intent).setup().get();
+        PDFView pdfView = activity.findViewById(R.id.pdfView);
+        waitFor(() -> pdfView.getPageCount() > 0);
+        return activity;
+    }
+
+    private void readToLastPage(DocumentSignActivity activity) {
+        PDFView pdfView = activity.findViewById(R.id.pdfView);
+        pdfView.jumpTo(pdfView.getPageCount() - 1);
+    }
+
+    @Test
+    public void documentIsShownAndAgreeOnLastPageAsksForTheNames() throws Exception {
+        DocumentSignActivity activity = open(102, null);
+        Button agree = activity.findViewById(R.id.btnAgree);
+        assertFalse(agree.isEnabled());
+
+        readToLastPage(activity);
+        assertTrue(agree.isEnabled());
+        assertNotNull(support.settings.getPdfFileRectangleObject());
+
+        agree.performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertNotNull(prompt.findViewById(R.id.parentName));
+    }
+
+    @Test
+    public void disagreeRejectsTheDocumentOnTheServer() throws Exception {
+        DocumentSignActivity activity = open(102, null);
+        readToLastPage(activity);
+        activity.findViewById(R.id.btnDisagree).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(OnDocumentDisagreeDialog.class.getCanonicalName());
+        dialog.getDialog().findViewById(R.id.btnConfirm).performClick();
+
+        waitFor(activity::isFinishing);
+        assertTrue(support.serverTask(102).get("isRejected").getAsBoolean());
+    }
+
+    @Test
+    public void buttonModeKeepsThePdfAndCompletesTheTaskRow() throws Exception {
+        // The row's own id differs from the server's task id, as after a real sync.
+        DocumentSignActivity activity = open(9102, d -> {
+            d.addProperty("eICButtonMode", true);
+            d.addProperty("promptForEmail", false);
+        });
+        readToLastPage(activity);
+        activity.findViewById(R.id.btnAgree).performClick();
+
+        waitFor(activity::isFinishing);
+        TaskTable row = DatabaseHelper.getTaskFromTaskTablePrimaryID(9102).blockingGet();
+        assertTrue(row.isCompleted());
+        assertTrue(row.getPath().endsWith(".pdf"));
+    }
+
+    @Test
+    public void namePromptAcceptsOnlyTodaysDate() throws Exception {
+        DocumentSignActivity activity = open(102, null);
+        readToLastPage(activity);
+        activity.findViewById(R.id.btnAgree).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.parentName)).setText("Sam Morgan");
+        EditText date = prompt.findViewById(R.id.date);
+
+        date.setText(new DateTime().minusDays(1).toString("dd-MMM-YYYY"));
+        prompt.findViewById(R.id.btnContinue).performClick();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.dateSelectionError),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        alert.dismiss();
+
+        String today = new DateTime().toString("dd-MMM-YYYY");
+        date.setText(today);
+        prompt.findViewById(R.id.btnContinue).performClick();
+        Dialog confirmation = ShadowDialog.getLatestDialog();
+        assertEquals("Sam Morgan", ((TextView) confirmation.findViewById(R.id.tvParentName)).getText().toString());
+        confirmation.findViewById(R.id.btnContinue).performClick();
+
+        assertEquals("Sam Morgan", support.settings.getParentName());
+        assertEquals(today, support.settings.getEicDate());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DocumentSignChoicesActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,112 @@
+package com.teltezo.claimit.presentation.documentsign.documentsignchoices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.consent.ConsentSignActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J3: the checklist of task 102 before signing, in its three selection modes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentSignChoicesActivityTest {
+    private final DocsTestSupport support = new DocsTestSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        support.start();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private DocumentSignChoicesActivity open(String selectionType) throws Exception {
+        JsonObject details = JsonParser.parseString(support.serverTask(102).get("taskDetails").getAsString()).getAsJsonObject();
+        details.getAsJsonObject("checkListDetail").addProperty("selectionType", selectionType);
+        Intent intent = DocumentSignChoicesActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 102, 102,
+                details.toString(), "Informed consent");
+        return Robolectric.buildActivity(DocumentSignChoicesActivity.class, intent).setup().get();
+    }
+
+    private void tick(DocumentSignChoicesActivity activity, int row) {
+        RecyclerView list = activity.findViewById(R.id.recyclerViewChoices);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+    }
+
+    private boolean ticked(DocumentSignChoicesActivity activity, int row) {
+        RecyclerView list = activity.findViewById(R.id.recyclerViewChoices);
+        return ((CheckBox) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.choiceCheckBox)).isChecked();
+    }
+
+    @Test
+    public void tickedChoicesArePassedToSigning() throws Exception {
+        DocumentSignChoicesActivity activity = open("multiple");
+        tick(activity, 1);
+        activity.findViewById(R.id.btnConfirm).performClick();
+        DocsTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConsentSignActivity.class.getName(), next.getComponent().getClassName());
+        JSONObject answer = new JSONObject(next.getStringExtra("list"));
+        assertEquals("Please confirm:", answer.getString("title"));
+        assertFalse(answer.getJSONArray("choices").getJSONObject(0).getBoolean("selected"));
+        assertTrue(answer.getJSONArray("choices").getJSONObject(1).getBoolean("selected"));
+    }
+
+    @Test
+    public void confirmNeedsAtLeastOneChoice() throws Exception {
+        DocumentSignChoicesActivity activity = open("multiple");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void allModeEnablesConfirmOnlyWhenEveryChoiceIsTicked() throws Exception {
+        DocumentSignChoicesActivity activity = open("all");
+        assertFalse(activity.findViewById(R.id.btnConfirm).isEnabled());
+        tick(activity, 0);
+        assertFalse(activity.findViewById(R.id.btnConfirm).isEnabled());
+        tick(activity, 1);
+        assertTrue(activity.findViewById(R.id.btnConfirm).isEnabled());
+    }
+
+    @Test
+    public void singleModeKeepsOnlyTheLastTickedChoice() throws Exception {
+        DocumentSignChoicesActivity activity = open("single");
+        tick(activity, 0);
+        tick(activity, 1);
+        assertFalse(ticked(activity, 0));
+        assertTrue(ticked(activity, 1));
+    }
+}

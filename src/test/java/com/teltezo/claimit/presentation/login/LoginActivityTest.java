@@ -1,0 +1,123 @@
+package com.teltezo.claimit.presentation.login;
+
+import static com.teltezo.claimit.presentation.ShellTestSupport.PARTICIPANT_ID;
+import static com.teltezo.claimit.presentation.ShellTestSupport.PASSWORD;
+import static com.teltezo.claimit.presentation.ShellTestSupport.activate;
+import static com.teltezo.claimit.presentation.ShellTestSupport.await;
+import static com.teltezo.claimit.presentation.ShellTestSupport.awaitStarted;
+import static com.teltezo.claimit.presentation.ShellTestSupport.click;
+import static com.teltezo.claimit.presentation.ShellTestSupport.repository;
+import static com.teltezo.claimit.presentation.ShellTestSupport.snackbar;
+import static com.teltezo.claimit.presentation.ShellTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.api.entity.HelpDeskModel;
+import com.teltezo.claimit.presentation.ShellTestSupport;
+import com.teltezo.claimit.presentation.login.loginpasscode.LoginPassCodeActivity;
+import com.teltezo.claimit.presentation.main.MainActivity;
+import com.teltezo.claimit.presentation.password_reset.PasswordResetActivity;
+import com.teltezo.claimit.stubs.StudyServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * J1 (the launcher's routing) and J3 (returning sign-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private StudyServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShellTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ShellTestSupport.stopServer(server);
+    }
+
+    private static int shownChild(LoginActivity activity) {
+        return ((ViewFlipper) activity.findViewById(R.id.viewFlipper)).getDisplayedChild();
+    }
+
+    @Test
+    public void firstStartOpensActivation() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(0, shownChild(activity));
+        assertEquals(LoginPassCodeActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+    }
+
+    /**
+     * After a logout the form asks for the password; each wrong entry gets its own message, and a
+     * signed-in participant's next start goes straight on, handing on a chat notification.
+     */
+    @Test
+    public void signInKeepsSessionForNextStart() {
+        activate();
+        repository().setLoggedIn(false);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        await(() -> shownChild(activity) == 1);
+        assertEquals(PARTICIPANT_ID, ((TextView) activity.findViewById(R.id.tvParticipantID)).getText().toString());
+
+        click(activity, R.id.btnLogin);
+        assertEquals(activity.getString(R.string.error_wrong_password), snackbar(activity));
+        type(activity, R.id.etPassword, "short");
+        click(activity, R.id.btnLogin);
+        assertEquals(activity.getString(R.string.password_length_error), snackbar(activity));
+        type(activity, R.id.etPassword, PASSWORD + "x");
+        click(activity, R.id.btnLogin);
+        await(() -> "The password is not correct.".equals(snackbar(activity)));
+        click(activity, R.id.tvForgotPassword);
+        assertEquals(PasswordResetActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+
+        type(activity, R.id.etPassword, PASSWORD);
+        click(activity, R.id.btnLogin);
+        assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("mess_type", "chat").putExtra("coordinator_type", "2");
+        LoginActivity next = Robolectric.buildActivity(LoginActivity.class, push).setup().get();
+        Intent main = awaitStarted(next);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(2, ((HelpDeskModel) main.getParcelableExtra("bundle")).getHelpDeskID());
+    }
+
+    /**
+     * A token the server no longer accepts ends the session: the app restarts at the launcher,
+     * which shows the password form.
+     */
+    @Test
+    public void invalidTokenLeadsToSignIn() throws Exception {
+        activate();
+        String body = "{\"access_token\":\"" + repository().getToken().getAccessToken() + "\"}";
+        new OkHttpClient().newCall(new Request.Builder().url(server.getApiUrl() + "logOut")
+                .post(RequestBody.create(body, MediaType.parse("application/json"))).build()).execute().close();
+
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        await(() -> shownChild(activity) == 1);
+        assertFalse(repository().isLoggedIn());
+        Intent restart = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(restart);
+        assertEquals(LoginActivity.class.getName(), restart.getComponent().getClassName());
+    }
+}

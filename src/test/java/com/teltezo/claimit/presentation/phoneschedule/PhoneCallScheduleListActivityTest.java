@@ -1,0 +1,162 @@
+package com.teltezo.claimit.presentation.phoneschedule;
+
+import static com.teltezo.claimit.presentation.DocsTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.domain.Event;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.phoneschedule.phonescheduletime.CallScheduleTimeFragment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J12, J13: the scheduled calls of task 111, and rescheduling call 2 to another day and time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneCallScheduleListActivityTest {
+    private final DocsTestSupport support = new DocsTestSupport();
+    private PhoneCallScheduleListActivity activity;
+    private RecyclerView calls;
+
+    @Before
+    public void setUp() throws Exception {
+        support.start();
+        support.storeTask(111, null);
+        activity = Robolectric.buildActivity(PhoneCallScheduleListActivity.class, PhoneCallScheduleListActivity
+                .getCallingIntent(RuntimeEnvironment.getApplication(), 111, null)).setup().get();
+        calls = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> calls.getAdapter().getItemCount() == 3);
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /**
+     * Reschedule on call 2, then the first day with free slots, then its first slot.
+     */
+    private void pickFirstFreeSlot() throws Exception {
+        calls.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.reScheduleBtn).performClick();
+        idle();
+        CompactCalendarView calendar = shown().requireView().findViewById(R.id.calendarView);
+        List<Event> days = new ArrayList<>();
+        waitFor(() -> {
+            days.clear();
+            days.addAll(calendar.getEventsForMonth(new Date()));
+            days.addAll(calendar.getEventsForMonth(new DateTime().plusMonths(1).toDate()));
+            return !days.isEmpty();
+        });
+        // A tap on a marked day of the calendar.
+        Field controllerField = CompactCalendarView.class.getDeclaredField("compactCalendarController");
+        controllerField.setAccessible(true);
+        Object controller = controllerField.get(calendar);
+        Field listenerField = controller.getClass().getDeclaredField("listener");
+        listenerField.setAccessible(true);
+        ((CompactCalendarView.CompactCalendarViewListener) listenerField.get(controller))
+                .onDayClick(new Date(days.get(0).getTimeInMillis()));
+        View next = shown().requireView().findViewById(R.id.btnNext);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        idle();
+
+        assertTrue(shown() instanceof CallScheduleTimeFragment);
+        RecyclerView slots = shown().requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> slots.getAdapter() != null && slots.getAdapter().getItemCount() > 0);
+        slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTimeSlot).performClick();
+        idle();
+    }
+
+    private JsonObject serverCall(int id) throws Exception {
+        JsonObject reply = support.post("getCallAppointmentDetails", "{\"access_token\":\"" + support.accessToken + "\"}");
+        for (JsonElement call : reply.getAsJsonArray("data")) {
+            if (call.getAsJsonObject().get("id").getAsInt() == id) return call.getAsJsonObject();
+        }
+        throw new AssertionError("no call " + id);
+    }
+
+    private void confirmSave() {
+        shown().requireView().findViewById(R.id.btnNext).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void rescheduledCallIsShownInTheRefreshedList() throws Exception {
+        String before = serverCall(2).get("date").getAsString();
+        pickFirstFreeSlot();
+        confirmSave();
+
+        // Asked whether to add the call to the calendar: not now.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).getText()
+                .toString().equals(activity.getString(R.string.cancel)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+
+        assertFalse(before.equals(serverCall(2).get("date").getAsString()));
+        assertEquals(View.VISIBLE, calls.getVisibility());
+        waitFor(() -> {
+            calls.measure(0, 0);
+            calls.layout(0, 0, 1000, 2000);
+            TextView date = calls.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvCallRescheduleTimeRange);
+            return date.getVisibility() == View.VISIBLE;
+        });
+    }
+
+    @Test
+    public void slotTakenMeanwhileShowsTheServerError() throws Exception {
+        pickFirstFreeSlot();
+        // Call 3 is moved to the same slot first.
+        JsonObject day = support.post("getAvailableCallAppointment", "{\"access_token\":\"" + support.accessToken
+                + "\",\"callNo\":\"3\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject slot = day.getAsJsonArray("timeSlots").get(0).getAsJsonObject();
+        support.post("rescheduleCurrentCallByParticipant", "{\"access_token\":\"" + support.accessToken + "\",\"date\":\""
+                + day.get("date").getAsString() + "\",\"call_no\":\"3\",\"appointment_id\":3,\"meta_call_id\":"
+                + slot.get("meta_call_id").getAsInt() + ",\"reason\":\"\"}");
+
+        confirmSave();
+        waitFor(() -> {
+            TextView text = activity.findViewById(R.id.snackbar_text);
+            return text != null && text.getText().toString().equals("The chosen time is no longer available.");
+        });
+        assertTrue(shown() instanceof CallScheduleTimeFragment);
+    }
+}

@@ -1,0 +1,218 @@
+package com.teltezo.claimit.presentation.questionnaire;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.hbb20.CountryCodePicker;
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.presentation.common.datepicker.ShowDatePickerDialog;
+import com.teltezo.claimit.presentation.common.timepicker.ShowTimePickerDialog;
+import com.teltezo.claimit.presentation.questionnaire.views.YesNoQView;
+import com.teltezo.claimit.presentation.views.verticalseekbar.RangeSeekBar;
+
+import java.lang.reflect.Method;
+
+import org.joda.time.LocalDate;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * One test per question type: a one-question questionnaire is answered through the type's view,
+ * accepted by Next and saved; the test reads the stored answer.
+ */
+public class QuestionTypesTest extends QuestionnaireTestSupport {
+
+    /** Opens a questionnaire holding only this question (id "1", JSON object text). */
+    private <T extends View> T ask(String question) {
+        storeQuestionnaire(200, "{}", "[" + question.replace('\'', '"') + "]");
+        open(200);
+        return answer();
+    }
+
+    /** Next, then Finish on the finish page; returns the saved answer. */
+    private String saved() {
+        next();
+        assertTrue("finish page", onFinishPage());
+        activity.binding.finishBTN.performClick();
+        idle();
+        return QuestionnaireActivityTest.answerOf(JsonParser.parseString(stored(200).getAnswers()).getAsJsonArray(), "1");
+    }
+
+    @Test
+    public void date() {
+        ask("{'id':'1','type':'date','question':'When?','required':true}").performClick();
+        pickerOk(ShowDatePickerDialog.class);
+        assertEquals(LocalDate.now().toString("dd-MM-yyyy"), saved());
+    }
+
+    @Test
+    public void time() {
+        ask("{'id':'1','type':'time','question':'When?','required':true,'time_formatter':'HH:mm'}").performClick();
+        pickerOk(ShowTimePickerDialog.class);
+        assertTrue(saved().matches("\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void dateTime() {
+        ask("{'id':'1','type':'datetime','question':'When?','required':true,'time_formatter':'yyyy-MM-dd HH:mm'}").performClick();
+        pickerOk(ShowDatePickerDialog.class);
+        pickerOk(ShowTimePickerDialog.class);
+        assertTrue(saved().startsWith(LocalDate.now().toString("yyyy-MM-dd")));
+    }
+
+    @Test
+    public void statement() {
+        ask("{'id':'1','type':'statement','question':'Thank you.'}");
+        assertEquals("", saved());
+    }
+
+    @Test
+    public void rating() {
+        RatingBar rating = ask("{'id':'1','type':'rating','question':'Rate it','required':true}");
+        rating.setRating(4);
+        assertEquals("4", saved());
+    }
+
+    @Test
+    public void yesNo() {
+        YesNoQView yesNo = ask("{'id':'1','type':'yes-no','question':'Napped?','required':true}");
+        yesNo.getChildAt(0).performClick();
+        assertEquals("Yes", saved());
+    }
+
+    @Test
+    public void list() {
+        RecyclerView list = ask("{'id':'1','type':'list','question':'Pick','required':true,'multiple':false,"
+                + "'choices':[{'label':'Red'},{'label':'Blue'}]}");
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.choiceTV).performClick();
+        assertEquals("Blue", saved());
+    }
+
+    @Test
+    public void number() {
+        ((EditText) ask("{'id':'1','type':'number','question':'Hours?','required':true}")).setText("7");
+        assertEquals("7", saved());
+    }
+
+    @Test
+    public void textArea() {
+        ((EditText) ask("{'id':'1','type':'textarea','question':'Tell us','required':true}")).setText(" Slept badly ");
+        assertEquals("Slept badly", saved());
+    }
+
+    @Test
+    public void textField() {
+        ((EditText) ask("{'id':'1','type':'textfield','question':'Name?','required':true}")).setText("Ann");
+        assertEquals("Ann", saved());
+    }
+
+    @Test
+    public void address() {
+        ((EditText) ask("{'id':'1','type':'address','question':'Address?','required':true}")).setText("1 Main Street");
+        assertEquals("1 Main Street", saved());
+    }
+
+    @Test
+    public void email() {
+        ((EditText) ask("{'id':'1','type':'email','question':'E-mail?','required':true}")).setText("ann@example.org");
+        assertEquals("ann@example.org", saved());
+    }
+
+    @Test
+    public void phone() {
+        ViewGroup phone = ask("{'id':'1','type':'phone','question':'Phone?','required':true}");
+        ((CountryCodePicker) phone.getChildAt(0)).setCountryForNameCode("US");
+        ((EditText) phone.getChildAt(1)).setText("2015550123");
+        assertTrue(saved().startsWith("US +1 "));
+    }
+
+    @Test
+    public void dynamicTextField() {
+        ViewGroup fields = ask("{'id':'1','type':'dynamic_textfield','question':'Zip code?','required':true,"
+                + "'no_of_textfields':2,'input_type':'number','placeHolders':[{'placeHolder':'first'},{'placeHolder':'last'}]}");
+        assertEquals("first", ((EditText) fields.getChildAt(0)).getHint().toString());
+        ((EditText) fields.getChildAt(0)).setText("123");
+        ((EditText) fields.getChildAt(1)).setText("45");
+        assertEquals("123 45", saved());
+    }
+
+    @Test
+    public void range() {
+        View range = ask("{'id':'1','type':'range','question':'How rested?','required':true,'minValue':0,'maxValue':10,"
+                + "'currentValue':3,'interval':1,'leftDetail':'Not at all','rightDetail':'Fully'}");
+        assertEquals("3", ((TextView) range.findViewById(R.id.tvRangeValue)).getText().toString());
+        assertEquals("3", saved());
+    }
+
+    @Test
+    public void dropDown() {
+        ((EditText) ask("{'id':'1','type':'drop_down','question':'Fruit?','required':true,'isEditable':true,"
+                + "'choices':[{'label':'Apple'},{'label':'Pear'}]}")).setText("Pear");
+        assertEquals("Pear", saved());
+    }
+
+    @Test
+    public void yearDropDown() {
+        ((EditText) ask("{'id':'1','type':'year_drop_down','question':'Year?','required':true,"
+                + "'validations':[{'type':'range','minYears':2000,'maxYears':0}]}")).setText("2010");
+        assertEquals("2010", saved());
+    }
+
+    @Test
+    public void measurement() {
+        ViewGroup measurement = ask("{'id':'1','type':'measurement','question':'Your size','required':true,"
+                + "'textfields':[{'label':'Weight','minValue':1,'maxValue':300,'validationMessage':'Out of range'}]}");
+        ((EditText) measurement.getChildAt(1)).setText("80");
+        assertEquals("Weight 80", saved());
+    }
+
+    @Test
+    public void painScale() {
+        View scale = ask("{'id':'1','type':'pain_scale','question':'Pain?','required':true}");
+        ((RangeSeekBar) scale.findViewById(R.id.verticalRangeSeekBar)).setProgress(6);
+        assertEquals("6", saved());
+    }
+
+    @Test
+    public void adHocPopup() {
+        YesNoQView popup = ask("{'id':'1','type':'adhoc_popup','question':'Any pain?','required':true,"
+                + "'choices':[{'label':'Yes'},{'label':'No'}],'adHocQuestionDetails':{'title':'Note','message':'Call the site.','answer':'Yes'}}");
+        popup.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.dismiss();
+        assertEquals("Yes", saved());
+    }
+
+    @Test
+    public void imageSelection() {
+        RecyclerView images = ask("{'id':'1','type':'image_selection','question':'Which?','required':true,"
+                + "'choices':[{'label':'Good night','imageURL':'" + server.getBaseUrl() + "files/choice-good.png'},"
+                + "{'label':'Poor night','imageURL':'" + server.getBaseUrl() + "files/choice-poor.png'}]}");
+        images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnRadio).performClick();
+        assertEquals("Poor night", saved());
+    }
+
+    @Test
+    public void calendar() throws Exception {
+        View calendar = ask("{'id':'1','type':'calendar','question':'Which day?','required':true}");
+        MaterialCalendarView view = calendar.findViewById(R.id.calendarView);
+        // A tap on a day reaches the view as onDateClicked.
+        Method onDateClicked = MaterialCalendarView.class.getDeclaredMethod("onDateClicked", CalendarDay.class, boolean.class);
+        onDateClicked.setAccessible(true);
+        onDateClicked.invoke(view, CalendarDay.today(), true);
+        assertEquals(LocalDate.now().toString("yyyy-MM-dd"), saved());
+    }
+}

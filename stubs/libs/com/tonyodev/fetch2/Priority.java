@@ -1,0 +1,7 @@
+// Stand-in for Fetch2's Priority (not served by the registry). Downloads run in the order they are
+// queued, so the priority is only kept on the request.
+package com.tonyodev.fetch2;
+
+public enum Priority {
+    LOW, NORMAL, HIGH
+}
