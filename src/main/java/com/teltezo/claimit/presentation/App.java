@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.os.ConfigurationCompat;
 
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -63,7 +64,7 @@ public class App extends Application {
     }
 
     public static Locale getCurrentLocale() {
-        return appContext.getResources().getConfiguration().getLocales().get(0);
+        return ConfigurationCompat.getLocales(appContext.getResources().getConfiguration()).get(0);
     }
 
     /**

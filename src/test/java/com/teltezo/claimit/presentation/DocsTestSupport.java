@@ -18,6 +18,7 @@ import com.teltezo.claimit.framework.api.entity.Token;
 import com.teltezo.claimit.framework.api.entity.User;
 import com.teltezo.claimit.framework.persistance.SettingsRepository;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.framework.persistance.db.DynamicTags;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.stubs.StudyServer;
 
@@ -93,6 +94,15 @@ public class DocsTestSupport {
         task.setCompletionButtonTitle(t.get("completion_button_title").getAsString());
         task.setDocumentContent(t.get("document_content").getAsString());
         task.save().blockingGet();
+        // The sync also stores the participant's dynamic tags that messages refer to.
+        JsonObject sync = post("syncDataV2", "{\"access_token\":\"" + accessToken + "\",\"versionID\":1}");
+        for (JsonElement tag : JsonParser.parseString(sync.getAsJsonObject("data").get("dynamic_variables").getAsString()).getAsJsonArray()) {
+            DynamicTags tags = new DynamicTags();
+            tags.setDynamicVariable(tag.getAsJsonObject().get("dynamicTag").getAsString());
+            tags.setValue(tag.getAsJsonObject().get("value").getAsString());
+            tags.setTimestamp(new org.joda.time.DateTime());
+            tags.insert().blockingGet();
+        }
         return DatabaseHelper.getTaskFromTaskTablePrimaryID(primaryId).blockingGet();
     }
 

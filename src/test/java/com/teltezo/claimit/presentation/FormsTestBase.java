@@ -2,8 +2,15 @@ package com.teltezo.claimit.presentation;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -33,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Shared set-up of the forms tests: the study-server stand-in runs in-process, the participant is
@@ -58,6 +66,7 @@ public abstract class FormsTestBase {
                 "{\"participantID\":\"123456789\"}").get("data"), User.class);
         SettingsRepository.instance(RuntimeEnvironment.getApplication()).saveToken(token);
         SettingsRepository.instance(RuntimeEnvironment.getApplication()).setUser(user);
+        SettingsRepository.instance(RuntimeEnvironment.getApplication()).setDrugAPI(token.getDrugAPI());
     }
 
     @After
@@ -68,9 +77,14 @@ public abstract class FormsTestBase {
 
     /** Stores the server's task with this id in TaskTable (row id == task id, as the sync does). */
     protected TaskTable storeServerTask(long taskId) throws Exception {
+        return storeServerTask(taskId, taskId);
+    }
+
+    /** Stores the server's task under another row id. */
+    protected TaskTable storeServerTask(long taskId, long rowId) throws Exception {
         TaskResponse task = new Gson().fromJson(serverTask(taskId), TaskResponse.class);
         TaskTable table = new TaskTable();
-        table.setId(task.getServerID());
+        table.setId(rowId);
         table.setTaskId(task.getTaskID());
         table.setStageId(task.getStageID());
         table.setTaskType(task.getTaskType());
@@ -114,6 +128,32 @@ public abstract class FormsTestBase {
         onHandleWork.setAccessible(true);
         onHandleWork.invoke(Robolectric.buildService(SyncAPIService.class).create().get(), new Intent());
         idle();
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    protected static void confirmDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** The text of the snackbar shown last on this screen, or null. */
+    protected static String snackbar(Activity activity) {
+        idle();
+        return lastSnackbar(activity.getWindow().getDecorView());
+    }
+
+    private static String lastSnackbar(View view) {
+        String found = null;
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            found = ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = lastSnackbar(((ViewGroup) view).getChildAt(i));
+                found = text != null ? text : found;
+            }
+        }
+        return found;
     }
 
     protected static void idle() {

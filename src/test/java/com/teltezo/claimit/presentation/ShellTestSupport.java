@@ -18,6 +18,7 @@ import com.teltezo.claimit.presentation.login.loginpasscode.LoginPassCodeActivit
 import com.teltezo.claimit.presentation.main.MainActivity;
 import com.teltezo.claimit.stubs.StudyServer;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.function.BooleanSupplier;
@@ -102,6 +103,9 @@ public final class ShellTestSupport {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView drawer = activity.findViewById(R.id.rvDrawer);
         await(() -> drawer.getAdapter() != null && drawer.getAdapter().getItemCount() > 0);
+        // The dashboard's sync titles the screen "date - stage" when it is done.
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        await(() -> String.valueOf(toolbar.getTitle()).contains(" - "));
         return activity;
     }
 

@@ -6,7 +6,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.widget.EditText;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +32,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.phoneschedule.calendarevent.PhoneCallCalendarEventFragment;
 import com.teltezo.claimit.presentation.phoneschedule.phonescheduletime.CallScheduleTimeFragment;
 
 import java.lang.reflect.Field;
@@ -40,7 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J12, J13: the scheduled calls of task 111, and rescheduling call 2 to another day and time.
+ * J12, J13, J14: the scheduled calls of task 111, rescheduling call 2 to another day and time, and
+ * adding the booked call to the device calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallScheduleListActivityTest {
@@ -139,6 +152,78 @@ public class PhoneCallScheduleListActivityTest {
             TextView date = calls.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvCallRescheduleTimeRange);
             return date.getVisibility() == View.VISIBLE;
         });
+    }
+
+    /**
+     * The device's calendar: one calendar owned by each account, and the events added to it.
+     */
+    public static class CalendarProvider extends ContentProvider {
+        static final List<ContentValues> EVENTS = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{7L, selectionArgs[0], "Calendar", selectionArgs[0], CalendarContract.Calendars.CAL_ACCESS_OWNER});
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            EVENTS.add(values);
+            return ContentUris.withAppendedId(uri, EVENTS.size());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void bookedCallIsAddedToTheChosenCalendar() throws Exception {
+        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
+        CalendarProvider.EVENTS.clear();
+        pickFirstFreeSlot();
+        confirmSave();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText()
+                .toString().equals(activity.getString(R.string.phone_event_add)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(shown() instanceof PhoneCallCalendarEventFragment);
+
+        // The account is picked in the system's account chooser.
+        shown().requireView().findViewById(R.id.tvAccountName).performClick();
+        idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "alex.morgan@example.org"));
+        idle();
+        ((EditText) shown().requireView().findViewById(R.id.etEventTitle)).setText("Study call");
+        shown().requireView().findViewById(R.id.btnAddEvent).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !CalendarProvider.EVENTS.isEmpty());
+
+        assertEquals("Study call", CalendarProvider.EVENTS.get(0).getAsString(CalendarContract.Events.TITLE));
+        assertEquals(7L, (long) CalendarProvider.EVENTS.get(0).getAsLong(CalendarContract.Events.CALENDAR_ID));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
+                .equals(activity.getString(R.string.submit_phone_event)));
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.hbb20.CountryCodePicker;
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.presentation.common.datepicker.ShowDatePickerDialog;
 import com.teltezo.claimit.presentation.common.timepicker.ShowTimePickerDialog;
 import com.teltezo.claimit.presentation.questionnaire.views.YesNoQView;
 import com.teltezo.claimit.presentation.views.verticalseekbar.RangeSeekBar;
@@ -53,8 +52,8 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
     @Test
     public void date() {
         ask("{'id':'1','type':'date','question':'When?','required':true}").performClick();
-        pickerOk(ShowDatePickerDialog.class);
-        assertEquals(LocalDate.now().toString("dd-MM-yyyy"), saved());
+        pickDate(2026, 0, 5);
+        assertEquals("05-01-2026", saved());
     }
 
     @Test
@@ -67,14 +66,16 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
     @Test
     public void dateTime() {
         ask("{'id':'1','type':'datetime','question':'When?','required':true,'time_formatter':'yyyy-MM-dd HH:mm'}").performClick();
-        pickerOk(ShowDatePickerDialog.class);
+        pickDate(2026, 0, 5);
         pickerOk(ShowTimePickerDialog.class);
-        assertTrue(saved().startsWith(LocalDate.now().toString("yyyy-MM-dd")));
+        assertTrue(saved().startsWith("2026-01-05 "));
     }
 
+    /** Also opened the way the bladder diary does, with no finish text (null msg). */
     @Test
     public void statement() {
-        ask("{'id':'1','type':'statement','question':'Thank you.'}");
+        storeQuestionnaire(200, "{}", "[{\"id\":\"1\",\"type\":\"statement\",\"question\":\"Thank you.\"}]");
+        open(200, null);
         assertEquals("", saved());
     }
 
@@ -120,7 +121,9 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
 
     @Test
     public void address() {
-        ((EditText) ask("{'id':'1','type':'address','question':'Address?','required':true}")).setText("1 Main Street");
+        // With the image above the title, the answer view must stay in place.
+        ((EditText) ask("{'id':'1','type':'address','question':'Address?','required':true,'imageAlignTop':true,"
+                + "'imageURL':'" + server.getBaseUrl() + "files/choice-good.png'}")).setText("1 Main Street");
         assertEquals("1 Main Street", saved());
     }
 

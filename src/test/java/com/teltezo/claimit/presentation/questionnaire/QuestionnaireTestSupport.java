@@ -1,6 +1,7 @@
 package com.teltezo.claimit.presentation.questionnaire;
 
 import android.view.View;
+import android.widget.DatePicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.presentation.FormsTestBase;
+import com.teltezo.claimit.presentation.common.datepicker.ShowDatePickerDialog;
 import com.teltezo.claimit.presentation.questionnaire.views.QuestionView;
 
 import org.robolectric.Robolectric;
@@ -22,8 +24,13 @@ public abstract class QuestionnaireTestSupport extends FormsTestBase {
     protected int position;
 
     protected QuestionnaireActivity open(long id) {
+        return open(id, "");
+    }
+
+    /** msg is the finish text the bladder diary hands on; it may be null. */
+    protected QuestionnaireActivity open(long id, String msg) {
         activity = Robolectric.buildActivity(QuestionnaireActivity.class,
-                QuestionnaireActivity.getCallingIntent(RuntimeEnvironment.getApplication(), id, null, "", ""))
+                QuestionnaireActivity.getCallingIntent(RuntimeEnvironment.getApplication(), id, null, "", msg))
                 .setup().get();
         position = 0;
         idle();
@@ -49,15 +56,31 @@ public abstract class QuestionnaireTestSupport extends FormsTestBase {
         position++;
     }
 
+    protected void finish() {
+        activity.binding.finishBTN.performClick();
+        idle();
+    }
+
     protected boolean onFinishPage() {
         return activity.binding.flipper.getDisplayedChild() == 2;
+    }
+
+    /** Picks this day on the date picker dialog that the answer view opened and taps OK. */
+    protected void pickDate(int year, int month, int day) {
+        idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShowDatePickerDialog) {
+                ((DatePicker) fragment.getView().findViewById(R.id.datePicker)).updateDate(year, month, day);
+            }
+        }
+        pickerOk(ShowDatePickerDialog.class);
     }
 
     /** Taps OK on the date or time picker dialog that the answer view opened. */
     protected void pickerOk(Class<? extends DialogFragment> type) {
         idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
                 fragment.getView().findViewById(R.id.tvOk).performClick();
                 idle();
                 return;

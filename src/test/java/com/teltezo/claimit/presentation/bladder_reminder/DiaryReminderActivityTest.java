@@ -1,0 +1,118 @@
+package com.teltezo.claimit.presentation.bladder_reminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TimePicker;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.presentation.bladder_reminder.diaryreminder.DiaryReminderActivity;
+import com.teltezo.claimit.presentation.bladder_reminder.episodedetails.EpisodeDetailsActivity;
+import com.teltezo.claimit.presentation.common.timepicker.ShowTimePickerDialog;
+import com.teltezo.claimit.presentation.questionnaire.QuestionnaireActivity;
+import com.teltezo.claimit.presentation.questionnaire.QuestionnaireTestSupport;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Jobs 10 and 11: the bladder diary takes sleep and wake times, lists the episodes the server has
+ * for them, adds one through the sub-task's questionnaire, opens its details, and "no further
+ * episode" completes the diary.
+ */
+public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
+
+    private static void pickTime(FragmentActivity activity, int hour, int minute) {
+        idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShowTimePickerDialog && fragment.isAdded()) {
+                TimePicker picker = fragment.getView().findViewById(R.id.timePicker);
+                picker.setHour(hour);
+                picker.setMinute(minute);
+                fragment.getView().findViewById(R.id.tvOk).performClick();
+            }
+        }
+        idle();
+    }
+
+    private static void waitForPage(ViewFlipper flipper, int page) throws InterruptedException {
+        for (int i = 0; i < 50 && flipper.getDisplayedChild() != page; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals(page, flipper.getDisplayedChild());
+    }
+
+    @Test
+    public void diaryListsAddsAndCompletesEpisodes() throws Exception {
+        storeServerTask(112);
+        storeServerTask(113);
+        ActivityController<DiaryReminderActivity> controller = Robolectric.buildActivity(DiaryReminderActivity.class,
+                DiaryReminderActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 112, null)).setup();
+        DiaryReminderActivity diary = controller.get();
+        ViewFlipper flipper = diary.findViewById(R.id.flipper);
+
+        diary.findViewById(R.id.btnSubmitFirst).performClick();
+        assertEquals("Please select time", snackbar(diary));
+        diary.findViewById(R.id.tpFirst).performClick();
+        pickTime(diary, 22, 30);
+        diary.findViewById(R.id.btnSubmitFirst).performClick();
+        diary.findViewById(R.id.tpSecond).performClick();
+        pickTime(diary, 0, 0);
+        diary.findViewById(R.id.btnSubmitSecond).performClick();
+        waitForPage(flipper, 2);
+
+        // Add an episode through the sub-task's questionnaire.
+        diary.findViewById(R.id.btnAddEpisode).performClick();
+        Intent questionnaire = shadowOf(diary).getNextStartedActivity();
+        assertEquals(QuestionnaireActivity.class.getName(), questionnaire.getComponent().getClassName());
+        controller.pause().stop();
+        activity = Robolectric.buildActivity(QuestionnaireActivity.class, questionnaire).setup().get();
+        position = 0;
+        answer().performClick();
+        pickTime(activity, 0, 0);
+        next();
+        RecyclerView urgency = answer();
+        urgency.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.choiceTV).performClick();
+        next();
+        finish();
+        assertEquals("112", stored(113).getPath());
+        runUpload();
+        confirmDialog();
+        assertTrue(activity.isFinishing());
+
+        // Back on the diary the list is reloaded from the server.
+        controller.start().resume();
+        RecyclerView episodes = diary.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 50 && (episodes.getAdapter() == null || episodes.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals(1, episodes.getAdapter().getItemCount());
+        episodes.measure(0, 0);
+        episodes.layout(0, 0, 1080, 1920);
+        episodes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(diary).getNextStartedActivity();
+        EpisodeDetailsActivity detailsActivity = Robolectric.buildActivity(EpisodeDetailsActivity.class, details).setup().get();
+        assertTrue(((android.widget.TextView) detailsActivity.findViewById(R.id.tvEpisodeDetails)).getText().toString().contains("Urgent"));
+
+        // No further episode completes the diary.
+        diary.findViewById(R.id.btnNoEpisode).performClick();
+        idle();
+        assertTrue(stored(112).isCompleted());
+        runUpload();
+        assertEquals(3, flipper.getDisplayedChild());
+        // A diary is repeated: the upload counts the completion and keeps the task active.
+        assertEquals(1, serverTask(112).get("timesCompleted").getAsInt());
+        assertTrue(serverTask(112).get("answers").getAsString().contains("acknowledge"));
+    }
+}

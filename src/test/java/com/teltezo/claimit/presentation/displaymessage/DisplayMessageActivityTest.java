@@ -1,0 +1,65 @@
+package com.teltezo.claimit.presentation.displaymessage;
+
+import static com.teltezo.claimit.presentation.DocsTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.framework.persistance.db.TaskTable;
+import com.teltezo.claimit.presentation.DocsTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J10: the welcome message of task 101, its popup, completion and upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DisplayMessageActivityTest {
+    private final DocsTestSupport support = new DocsTestSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        support.start();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void popupAnswerCompletesAndUploadsTheTask() throws Exception {
+        TaskTable task = support.storeTask(101, null);
+        // The bundle the timeline builds for a display-message task.
+        Bundle bundle = new Bundle();
+        bundle.putLong("id", task.getId());
+        bundle.putBoolean("show_button", true);
+        bundle.putString("POPUP_JSON", task.getPopups());
+        bundle.putString("title", task.getTaskTitle());
+        bundle.putString("msg", task.getCompletionMessage());
+        bundle.putString("text", task.getCompletionButtonTitle());
+        DisplayMessageActivity activity = Robolectric.buildActivity(DisplayMessageActivity.class,
+                DisplayMessageActivity.getCallingIntent(RuntimeEnvironment.getApplication(), bundle)).setup().get();
+
+        activity.findViewById(R.id.btnOk).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> DatabaseHelper.getTaskFromTaskTablePrimaryID(101).blockingGet().isCompleted());
+        DocsTestSupport.runSyncService();
+        waitFor(activity::isFinishing);
+        assertTrue(support.serverTask(101).get("completed").getAsBoolean());
+    }
+}

@@ -1,0 +1,115 @@
+package com.teltezo.claimit.presentation.medication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AutoCompleteTextView;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.api.entity.response.MedicationDrugDetails;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.presentation.common.datepicker.ShowDatePickerDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 4: a medication is added in free text (saved, uploaded, screen closed), the drug search asks
+ * the drug dictionary at the token's drug-API base, and the field rules reject a bad entry.
+ */
+public class MedicationActivityTest extends MedicationTestSupport {
+
+    private MedicationActivity open(boolean disableWhoApi) {
+        MedicationActivity activity = Robolectric.buildActivity(MedicationActivity.class,
+                MedicationActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 104, null, disableWhoApi)).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void pickDate(MedicationActivity activity, int viewId, int year, int month, int day) {
+        activity.findViewById(viewId).performClick();
+        idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShowDatePickerDialog && fragment.isAdded()) {
+                ((DatePicker) fragment.getView().findViewById(R.id.datePicker)).updateDate(year, month, day);
+                fragment.getView().findViewById(R.id.tvOk).performClick();
+            }
+        }
+        idle();
+    }
+
+    /** Fills the free-text form: name, dose 100 mg, once a day, started 10 Jan 2025, reason. */
+    private static void fill(MedicationActivity activity) {
+        ((EditText) activity.findViewById(R.id.etMedicineName)).setText("Aspirin");
+        ((EditText) activity.findViewById(R.id.etDoseNumber)).setText("100");
+        ((Spinner) activity.findViewById(R.id.unitSpinner)).setSelection(1);
+        ((Spinner) activity.findViewById(R.id.doseTimeSpinner)).setSelection(2);
+        pickDate(activity, R.id.etStartDate, 2025, 0, 10);
+        ((EditText) activity.findViewById(R.id.etReasonTreatment)).setText("Headache");
+        idle();
+    }
+
+    @Test
+    public void addMedicationSavesUploadsAndCloses() throws Exception {
+        storeWithAnswers(104);
+        MedicationActivity activity = open(true);
+        fill(activity);
+        activity.findViewById(R.id.btnSubmit).performClick();
+        idle();
+
+        assertEquals("100 mg", DatabaseHelper.getMedicationList(104L).get(0).getDozeUnit());
+        runUpload();
+        assertTrue(serverTask(104).get("answers").getAsString().contains("Aspirin"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void drugSearchListsMatchesFromTheDrugDictionary() throws Exception {
+        storeWithAnswers(104);
+        MedicationActivity activity = open(false);
+        AutoCompleteTextView name = activity.findViewById(R.id.atvMedicineName);
+        name.setText("Parac");
+        for (int i = 0; i < 50 && !firstSuggestion(name).equals("Paracetamol"); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals("Paracetamol", firstSuggestion(name));
+    }
+
+    private static String firstSuggestion(AutoCompleteTextView name) {
+        return name.getAdapter() == null || name.getAdapter().getCount() == 0 ? ""
+                : ((MedicationDrugDetails) name.getAdapter().getItem(0)).getName();
+    }
+
+    @Test
+    public void endBeforeStartAndDuplicatesAreRejected() throws Exception {
+        storeWithAnswers(104);
+        MedicationActivity first = open(true);
+        fill(first);
+        first.findViewById(R.id.radioDiagnosisNo).performClick();
+        pickDate(first, R.id.etEndDate, 2025, 0, 5);
+        first.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(first.getString(R.string.end_date_validation), snackbar(first));
+        assertEquals(0, DatabaseHelper.getMedicationList(104L).size());
+
+        pickDate(first, R.id.etEndDate, 2025, 1, 5);
+        first.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        assertEquals(1, DatabaseHelper.getMedicationList(104L).size());
+
+        MedicationActivity second = open(true);
+        fill(second);
+        second.findViewById(R.id.radioDiagnosisNo).performClick();
+        pickDate(second, R.id.etEndDate, 2025, 1, 5);
+        second.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        assertEquals(1, DatabaseHelper.getMedicationList(104L).size());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+}

@@ -1,0 +1,74 @@
+package com.teltezo.claimit.presentation.medication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.framework.persistance.db.Medication;
+import com.teltezo.claimit.presentation.medication.medicationlist.MedicationListActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 3: the medication list of the server's medicine_list task, with soft delete and submit.
+ */
+public class MedicationListActivityTest extends MedicationTestSupport {
+
+    private MedicationListActivity open() {
+        MedicationListActivity activity = Robolectric.buildActivity(MedicationListActivity.class,
+                MedicationListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 104, null)).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static RecyclerView list(MedicationListActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void submitUploadsTheListAndCloses() throws Exception {
+        storeWithAnswers(104, medication(2, "Paracetamol", null));
+        MedicationListActivity activity = open();
+        assertEquals(1, list(activity).getAdapter().getItemCount());
+
+        activity.findViewById(R.id.btnSubmit).performClick();
+        confirmDialog();
+        assertTrue(stored(104).isCompleted());
+        runUpload();
+
+        assertTrue(serverTask(104).get("completed").getAsBoolean());
+        assertTrue(serverTask(104).get("answers").getAsString().contains("Paracetamol"));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** S3: the shown rows skip deleted entries; removing a row must mark that entry, not its index in the stored list. */
+    @Test
+    public void removeSoftDeletesTheShownEntry() throws Exception {
+        storeWithAnswers(104, medication(1, "Old", "2025-01-01 10:00:00 +0000"),
+                medication(2, "Ibuprofen", null), medication(3, "Melatonin", null));
+        MedicationListActivity activity = open();
+        RecyclerView list = list(activity);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivRemove).performClick();
+        confirmDialog();
+
+        List<Medication> stored = DatabaseHelper.getMedicationList(104L);
+        assertEquals(3, stored.size());
+        assertNull(stored.get(1).getDeletedAt());
+        assertNotNull(stored.get(2).getDeletedAt());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,90 @@
+package com.teltezo.claimit.presentation.medication.allergies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.DatePicker;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.presentation.common.datepicker.ShowDatePickerDialog;
+import com.teltezo.claimit.presentation.medication.MedicationTestSupport;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 6: an allergy is added (saved, uploaded, screen closed); a resolved diagnosis needs an end
+ * date after its start, and an entry equal to a stored one is refused.
+ */
+public class AllergiesActivityTest extends MedicationTestSupport {
+
+    private AllergiesActivity open() {
+        AllergiesActivity activity = Robolectric.buildActivity(AllergiesActivity.class,
+                AllergiesActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 105)).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void pickDate(AllergiesActivity activity, int viewId, int year, int month, int day) {
+        activity.findViewById(viewId).performClick();
+        idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShowDatePickerDialog && fragment.isAdded()) {
+                ((DatePicker) fragment.getView().findViewById(R.id.datePicker)).updateDate(year, month, day);
+                fragment.getView().findViewById(R.id.tvOk).performClick();
+            }
+        }
+        idle();
+    }
+
+    private static void fill(AllergiesActivity activity) {
+        ((EditText) activity.findViewById(R.id.etMedicineName)).setText("Hay fever");
+        pickDate(activity, R.id.etStartDate, 2024, 4, 20);
+    }
+
+    @Test
+    public void addAllergySavesUploadsAndCloses() throws Exception {
+        storeWithAnswers(105);
+        AllergiesActivity activity = open();
+        fill(activity);
+        activity.findViewById(R.id.btnSave).performClick();
+        idle();
+
+        assertEquals("Hay fever", DatabaseHelper.getAllergiesList(105L).get(0).getMedicineName());
+        runUpload();
+        assertTrue(serverTask(105).get("answers").getAsString().contains("Hay fever"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void resolvedBeforeDiagnosedAndDuplicatesAreRefused() throws Exception {
+        storeWithAnswers(105);
+        AllergiesActivity first = open();
+        fill(first);
+        first.findViewById(R.id.radioDiagnosisNo).performClick();
+        pickDate(first, R.id.etEndDate, 2024, 3, 1);
+        first.findViewById(R.id.btnSave).performClick();
+        assertEquals(first.getString(R.string.end_date_validation), snackbar(first));
+        assertEquals(0, DatabaseHelper.getAllergiesList(105L).size());
+
+        pickDate(first, R.id.etEndDate, 2024, 5, 1);
+        first.findViewById(R.id.btnSave).performClick();
+        idle();
+        assertEquals(1, DatabaseHelper.getAllergiesList(105L).size());
+
+        AllergiesActivity second = open();
+        fill(second);
+        second.findViewById(R.id.radioDiagnosisNo).performClick();
+        pickDate(second, R.id.etEndDate, 2024, 5, 1);
+        second.findViewById(R.id.btnSave).performClick();
+        idle();
+        assertEquals(1, DatabaseHelper.getAllergiesList(105L).size());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

@@ -1,0 +1,59 @@
+package com.teltezo.claimit.presentation.pdfviewer;
+
+import static com.teltezo.claimit.presentation.DocsTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.JsonObject;
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.presentation.DocsTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J9: reading the study guide of task 107; the page reached is posted as reading progress.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PdfViewerActivityTest {
+    private final DocsTestSupport support = new DocsTestSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        support.start();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void pageReachedIsPostedAsReadingProgress() throws Exception {
+        support.storeTask(107, null);
+        PdfViewerActivity activity = Robolectric.buildActivity(PdfViewerActivity.class,
+                PdfViewerActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 107)).setup().get();
+        PDFView pdfView = activity.findViewById(R.id.pdfView);
+        waitFor(() -> pdfView.getPageCount() == 3);
+        assertEquals(0, pdfView.getCurrentPage());
+
+        pdfView.jumpTo(1);
+        activity.onBackPressed();
+
+        String get = "{\"access_token\":\"" + support.accessToken + "\"}";
+        waitFor(() -> {
+            try {
+                JsonObject reply = support.post("media/progress/get/107", get);
+                return reply.get("status").getAsBoolean()
+                        && "2".equals(reply.getAsJsonObject("data").getAsJsonObject("progress").get("current").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}

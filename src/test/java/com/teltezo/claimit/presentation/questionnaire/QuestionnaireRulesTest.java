@@ -1,0 +1,144 @@
+package com.teltezo.claimit.presentation.questionnaire;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.teltezo.claimit.R;
+
+import org.junit.Test;
+
+/**
+ * The checks Next makes before it moves on, and the conditional questions it opens and prunes.
+ */
+public class QuestionnaireRulesTest extends QuestionnaireTestSupport {
+
+    private void ask(String... questions) {
+        storeQuestionnaire(300, "{}", ("[" + String.join(",", questions) + "]").replace('\'', '"'));
+        open(300);
+    }
+
+    /** Next that is refused: the position stays and the snackbar tells why. */
+    private String refused() {
+        activity.binding.nextQuestionBTN.performClick();
+        idle();
+        return snackbar(activity);
+    }
+
+    private void tapChoice(int row) {
+        RecyclerView choices = answer();
+        choices.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.choiceTV).performClick();
+        idle();
+    }
+
+    @Test
+    public void requiredAnswerIsNeeded() {
+        ask("{'id':'1','type':'textfield','question':'Name?','required':true}",
+                "{'id':'2','type':'list','question':'Pick','required':true,'choices':[{'label':'A'}]}");
+        assertEquals(activity.getString(R.string.user_input_required), refused());
+        ((EditText) answer()).setText("Ann");
+        next();
+        assertEquals(activity.getString(R.string.selection_error), refused());
+    }
+
+    @Test
+    public void numberLengthRegexAndRangeAreChecked() {
+        ask("{'id':'1','type':'number','question':'Months?','required':true,"
+                + "'validations':[{'type':'range','minMonths':1,'maxMonths':12,'regex':'[0-9]+','validationAlert':'1 to 12 please'}]}",
+                "{'id':'2','type':'textfield','question':'Code?','required':true,"
+                + "'validations':[{'regex':'[A-Z]{3}','validationAlert':'Three capitals'}]}");
+        EditText number = answer();
+        number.setText("12345678901");
+        assertEquals("1 to 12 please", refused());
+        number.setText("1.5x");
+        assertEquals("1 to 12 please", refused());
+        number.setText("13");
+        assertEquals("1 to 12 please", refused());
+        number.setText("12");
+        next();
+        EditText code = answer();
+        code.setText("ab");
+        assertEquals("Three capitals", refused());
+        code.setText("ABC");
+        next();
+        assertTrue(onFinishPage());
+    }
+
+    @Test
+    public void emailMustBeValidAndConfirmed() {
+        ask("{'id':'1','type':'email','question':'E-mail?','required':true}",
+                "{'id':'2','type':'email','question':'Repeat e-mail','required':true}");
+        EditText email = answer();
+        email.setText("ann@");
+        assertEquals(activity.getString(R.string.error_wrong_email), refused());
+        email.setText("ann@example.org");
+        next();
+        EditText confirmation = answer();
+        confirmation.setText("bob@example.org");
+        assertEquals(activity.getString(R.string.error_confirm_wrong_email), refused());
+        confirmation.setText("ANN@example.org");
+        next();
+        assertTrue(onFinishPage());
+    }
+
+    /** S4: two DATE questions in a row; the second must be later (answers are dd-MM-yyyy). */
+    @Test
+    public void secondDateMustBeLater() {
+        ask("{'id':'1','type':'date','question':'From?','required':true}",
+                "{'id':'2','type':'date','question':'To?','required':true}");
+        answer().performClick();
+        pickDate(2025, 5, 10);
+        next();
+        answer().performClick();
+        pickDate(2025, 5, 1);
+        assertEquals(activity.getString(R.string.error_valid_date), refused());
+        answer().performClick();
+        pickDate(2025, 5, 20);
+        next();
+        assertTrue(onFinishPage());
+    }
+
+    @Test
+    public void conditionalQuestionIsOpenedAndPruned() {
+        ask("{'id':'1','type':'list','question':'Slept well?','required':true,'choices':[{'label':'Yes'},{'label':'No'}],"
+                + "'conditions':[{'conditionalId':'2','conditionalValue':'No','conditionalType':'choice'}]}",
+                "{'id':'2','type':'textfield','question':'Why not?','required':true,'isConditional':true}",
+                "{'id':'3','type':'textfield','question':'Anything else?'}");
+        tapChoice(1);
+        next();
+        ((EditText) answer()).setText("Noise");
+        activity.binding.previousQuestionBTN.performClick();
+        idle();
+        position--;
+        tapChoice(0);
+        next();
+        next();
+        assertTrue(onFinishPage());
+        activity.binding.finishBTN.performClick();
+        idle();
+        assertEquals("", QuestionnaireActivityTest.answerOf(JsonParser.parseString(stored(300).getAnswers()).getAsJsonArray(), "2"));
+        assertEquals("Yes", QuestionnaireActivityTest.answerOf(JsonParser.parseString(stored(300).getAnswers()).getAsJsonArray(), "1"));
+    }
+
+    @Test
+    public void listSelectionLimits() {
+        ask("{'id':'1','type':'list','question':'Symptoms?','required':true,'multiple':true,'checkLimit':'2',"
+                + "'choices':[{'label':'A'},{'label':'B'},{'label':'C'}],"
+                + "'validations':[{'type':'selection','minSelection':2,'maxSelection':2,'validationAlert':'Pick two'}]}");
+        tapChoice(0);
+        assertEquals("Pick two", refused());
+        tapChoice(1);
+        tapChoice(2);
+        assertEquals(activity.getString(R.string.check_select_error), snackbar(activity));
+        View third = ((RecyclerView) answer()).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.choiceTV);
+        assertFalse(third.isSelected());
+        next();
+        assertTrue(onFinishPage());
+    }
+}

@@ -1,0 +1,93 @@
+package com.teltezo.claimit.presentation.sign_ecrf.signdoc;
+
+import static com.teltezo.claimit.presentation.DocsTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.api.entity.response.DocumentData;
+import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.consent.ConsentSignActivity;
+import com.teltezo.claimit.presentation.views.signaturepad.views.SignaturePad;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J8: signing the updated consent again; the signed copy's URL is kept for the download that
+ * follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PendingDocumentActivityTest {
+    private final DocsTestSupport support = new DocsTestSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        support.start();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private DocumentData amendment() throws Exception {
+        JsonElement documents = support.post("getIcfFile", "{\"access_token\":\"" + support.accessToken
+                + "\",\"trial_id\":\"12\",\"subject_id\":\"123456789\"}")
+                .getAsJsonArray("data_documents").get(0).getAsJsonObject().getAsJsonArray("documents").get(1);
+        return new Gson().fromJson(documents, DocumentData.class);
+    }
+
+    @Test
+    public void updatedDocumentIsSignedAgain() throws Exception {
+        PendingDocumentActivity pending = Robolectric.buildActivity(PendingDocumentActivity.class,
+                PendingDocumentActivity.getCallingIntent(RuntimeEnvironment.getApplication(), amendment())).setup().get();
+        PDFView pdfView = pending.findViewById(R.id.pdfView);
+        waitFor(() -> pdfView.getPageCount() > 0);
+        pdfView.jumpTo(pdfView.getPageCount() - 1);
+        pending.findViewById(R.id.btnAgree).performClick();
+
+        // The task asks for the names first.
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.parentName)).setText("Sam Morgan");
+        ((EditText) prompt.findViewById(R.id.date)).setText(new DateTime().toString("dd-MMM-YYYY"));
+        prompt.findViewById(R.id.btnContinue).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
+        Intent sign = shadowOf(pending).getNextStartedActivity();
+        assertEquals(ConsentSignActivity.class.getName(), sign.getComponent().getClassName());
+
+        ConsentSignActivity consent = Robolectric.buildActivity(ConsentSignActivity.class, sign).setup().get();
+        SignaturePad pad = consent.findViewById(R.id.signaturePad);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 40, 0));
+        consent.findViewById(R.id.btnDone).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.etPassword)).setText(DocsTestSupport.PASSWORD);
+        password.findViewById(R.id.btnContinue).performClick();
+
+        waitFor(consent::isFinishing);
+        assertFalse(TextUtils.isEmpty(support.settings.getUpdatedPdfFileUrl()));
+        assertEquals(DocumentData.Status.COMPLETE, amendment().getStatus());
+        assertTrue(amendment().getFile().endsWith(".pdf"));
+    }
+}

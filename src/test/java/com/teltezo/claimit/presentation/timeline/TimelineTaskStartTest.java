@@ -1,0 +1,105 @@
+package com.teltezo.claimit.presentation.timeline;
+
+import static com.teltezo.claimit.presentation.dashboard.StudyServerProxy.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.presentation.dashboard.StudyServerProxy;
+import com.teltezo.claimit.presentation.main.MainActivity;
+import com.teltezo.claimit.presentation.questionnaire.QuestionnaireActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J7: a tap on a task of the dashboard timeline opens the screen of its type; the selfie task
+ * opens the link the server gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimelineTaskStartTest {
+    private final StudyServerProxy server = new StudyServerProxy();
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private RecyclerView timeline;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start().signIn();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    @Test
+    public void tappedTaskOpensItsScreen() throws Exception {
+        showTimeline();
+        row("Sleep questionnaire").performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuestionnaireActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void selfieTaskOpensTheServersLink() throws Exception {
+        showTimeline();
+        row("Take a selfie").performClick();
+
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, next[0].getAction());
+        assertTrue(next[0].getDataString().endsWith("pages/selfie-123456789"));
+    }
+
+    @Test
+    public void selfieTaskWithoutLinkShowsErrorAndAsksOnce() throws Exception {
+        server.fail("createNinaUser", "No selfie account for this study.");
+        showTimeline();
+        row("Take a selfie").performClick();
+
+        int id = activity.getResources().getIdentifier("snackbar_text", "id", activity.getPackageName());
+        waitUntil(() -> {
+            View text = activity.getWindow().getDecorView().findViewById(id);
+            return text != null && "No selfie account for this study.".equals(((TextView) text).getText().toString());
+        });
+        assertEquals(1, server.calls("createNinaUser"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private void showTimeline() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        timeline = activity.findViewById(R.id.timelineView);
+        waitUntil(() -> timeline.getAdapter().getItemCount() > 0);
+    }
+
+    /** The bound row of the task with this title, scrolled into view. */
+    private View row(String title) {
+        for (int position = 0; position < timeline.getAdapter().getItemCount(); position++) {
+            timeline.scrollToPosition(position);
+            timeline.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            timeline.layout(0, 0, 800, 1600);
+            View row = timeline.findViewHolderForAdapterPosition(position).itemView;
+            TextView text = row.findViewById(R.id.tvTitle);
+            if (text != null && title.equals(text.getText().toString())) return row;
+        }
+        throw new AssertionError("no row " + title);
+    }
+}
