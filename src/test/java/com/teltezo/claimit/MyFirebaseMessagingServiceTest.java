@@ -1,7 +1,7 @@
 package com.teltezo.claimit;
 
-import static com.teltezo.claimit.presentation.ShellTestSupport.activate;
-import static com.teltezo.claimit.presentation.ShellTestSupport.repository;
+import static com.teltezo.claimit.presentation.ScreenSteps.activate;
+import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +14,8 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.teltezo.claimit.framework.api.entity.event.EventTypeNotification;
-import com.teltezo.claimit.presentation.ShellTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.login.LoginActivity;
-import com.teltezo.claimit.stubs.StudyServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,18 +38,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
     private final List<EventTypeNotification> events = new ArrayList<>();
-    private StudyServer server;
+    @Rule
+    public final StudyServerRule server = new StudyServerRule();
 
     @Before
     public void setUp() throws Exception {
-        server = ShellTestSupport.startServer();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        ShellTestSupport.stopServer(server);
     }
 
     @Subscribe
@@ -74,7 +73,7 @@ public class MyFirebaseMessagingServiceTest {
         activate();
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onNewToken("device-token-1");
-        assertEquals("device-token-1", repository().getDeviceToken());
+        assertEquals("device-token-1", settings().getDeviceToken());
 
         service.onMessageReceived(message("chat", true));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
@@ -90,7 +89,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("task_update", events.get(1).mNotificationType);
 
         service.onMessageReceived(message("force_logout", false));
-        assertTrue(repository().isUserFirstTime());
+        assertTrue(settings().isUserFirstTime());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

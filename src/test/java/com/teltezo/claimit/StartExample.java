@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.teltezo.claimit.framework.api.ClaimItApiModule;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.login.LoginActivity;
-import com.teltezo.claimit.stubs.StudyServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,30 +28,26 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
+    @Rule
+    public final StudyServerRule server = new StudyServerRule();
 
     @Test
     public void start() throws Exception {
-        StudyServer server = new StudyServer();
-        System.out.println("Study server stand-in: " + server.start(0));
-        System.setProperty(ClaimItApiModule.API_URL_PROPERTY, server.getApiUrl());
-        try {
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Activity launcher = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-            print(launcher);
-            // The splash routes after its timer; the host runs the main looper meanwhile.
-            Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                next = shadowOf(launcher).getNextStartedActivity();
-            }
-            if (next != null) {
-                Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                print(Robolectric.buildActivity(screen, next).setup().get());
-            }
-        } finally {
-            server.stop();
+        System.out.println("Study server stand-in: " + server.getBaseUrl());
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity launcher = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        print(launcher);
+        // The splash routes after its timer; the host runs the main looper meanwhile.
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(launcher).getNextStartedActivity();
+        }
+        if (next != null) {
+            Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            print(Robolectric.buildActivity(screen, next).setup().get());
         }
     }
 

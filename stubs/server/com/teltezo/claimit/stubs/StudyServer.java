@@ -523,7 +523,7 @@ public class StudyServer {
             case "getBladderDiaryEntries":
                 return diary(p);
             case "fileUploadMultipart":
-                return upload(p, parts);
+                return upload(p);
             default:
                 return null;
         }
@@ -563,7 +563,7 @@ public class StudyServer {
         return obj("participantID", str(participant, "participantID"), "firstName", str(participant, "firstName"),
                 "lastName", str(participant, "lastName"), "email", str(participant, "email"), "trialId", str(study, "trialId"),
                 "trialName", str(study, "trialName"), "language", str(study, "language"), "subDomain", base,
-                "firstLogin", first, "isFirstLogin", first);
+                "isFirstLogin", first);
     }
 
     private static String expiration() {
@@ -710,9 +710,8 @@ public class StudyServer {
                 diaryEntries.add(obj("taskID", task.get("taskID"), "path", str(in, "path"), "title", str(task, "taskTitle"),
                         "eventDateTime", str(in, "completed_date"), "answers", JsonParser.parseString(str(in, "answers"))));
         }
-        for (String key : new String[]{"dynamic_tags", "dynamicTags"})
-            if (p.has(key) && p.get(key).isJsonArray())
-                for (JsonElement e : p.getAsJsonArray(key)) mergeTag(e.getAsJsonObject());
+        if (p.has("dynamic_tags") && p.get("dynamic_tags").isJsonArray())
+            for (JsonElement e : p.getAsJsonArray("dynamic_tags")) mergeTag(e.getAsJsonObject());
         advanceStages();
         return ok("Data updated.", obj("version", version, "needToSync", true));
     }
@@ -763,18 +762,9 @@ public class StudyServer {
     }
 
     /** Stores the signed copy of the document: the document with a signature page (printed name, signature image, date). */
-    private JsonObject upload(JsonObject p, Map<String, Part> parts) throws Exception {
-        for (Map.Entry<String, Part> part : parts.entrySet())
-            files.put(part.getValue().fileName.replaceAll("[^\\w.-]", "_"), part.getValue().bytes);
+    private JsonObject upload(JsonObject p) throws Exception {
         String file = str(p, "file");
         byte[] source = file.startsWith(base + "files/") ? files.get(file.substring((base + "files/").length())) : null;
-        if (source == null && !file.isEmpty() && !file.startsWith("http")) {
-            try {
-                source = Base64.getMimeDecoder().decode(file);
-            } catch (IllegalArgumentException e) {
-                source = null;
-            }
-        }
         if (source == null) return fail("The document could not be read.");
         String name = "signed-" + num(p, "task_id", 0) + "-" + nextId++ + ".pdf";
         PdfReader reader = new PdfReader(source);
@@ -920,8 +910,8 @@ public class StudyServer {
     }
 
     private JsonObject drugs(String path, JsonObject p) {
-        Matcher id = Pattern.compile(".*?(\\d+)/?$").matcher(path);
-        if (id.matches() && !path.contains("search")) {
+        Matcher id = Pattern.compile("drug/(\\d+)").matcher(path);
+        if (id.matches()) {
             for (JsonElement e : data.getAsJsonArray("drugs"))
                 if (num(e.getAsJsonObject(), "id", -1) == Long.parseLong(id.group(1))) {
                     JsonObject reply = ok("", null);
@@ -930,9 +920,7 @@ public class StudyServer {
                 }
             return fail("Drug not found.");
         }
-        String text = "";
-        for (String key : new String[]{"text", "search", "q", "term", "name"}) if (!str(p, key).isEmpty()) text = str(p, key);
-        if (text.isEmpty() && path.contains("/")) text = path.substring(path.lastIndexOf('/') + 1);
+        String text = str(p, "text");
         JsonArray found = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("drugs"))
             if (!text.isEmpty() && str(e.getAsJsonObject(), "name").toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) found.add(e);

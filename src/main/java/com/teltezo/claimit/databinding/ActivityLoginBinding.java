@@ -24,9 +24,6 @@ public final class ActivityLoginBinding implements ViewBinding {
   private final ViewFlipper rootView;
 
   @NonNull
-  public final TextView tvSplash;
-
-  @NonNull
   public final TextView tvParticipantIDLabel;
 
   @NonNull
@@ -50,9 +47,8 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final ViewFlipper viewFlipper;
 
-  private ActivityLoginBinding(@NonNull ViewFlipper rootView, @NonNull TextView tvSplash, @NonNull TextView tvParticipantIDLabel, @NonNull TextView tvParticipantID, @NonNull EditText etPassword, @NonNull Button btnLogin, @NonNull Button btnFingerprint, @NonNull TextView tvForgotPassword, @NonNull ProgressBar progressBar, @NonNull ViewFlipper viewFlipper) {
+  private ActivityLoginBinding(@NonNull ViewFlipper rootView, @NonNull TextView tvParticipantIDLabel, @NonNull TextView tvParticipantID, @NonNull EditText etPassword, @NonNull Button btnLogin, @NonNull Button btnFingerprint, @NonNull TextView tvForgotPassword, @NonNull ProgressBar progressBar, @NonNull ViewFlipper viewFlipper) {
     this.rootView = rootView;
-    this.tvSplash = tvSplash;
     this.tvParticipantIDLabel = tvParticipantIDLabel;
     this.tvParticipantID = tvParticipantID;
     this.etPassword = etPassword;
@@ -88,12 +84,6 @@ public final class ActivityLoginBinding implements ViewBinding {
   public static ActivityLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tvSplash;
-      TextView tvSplash = ViewBindings.findChildViewById(rootView, id);
-      if (tvSplash == null) {
-        break missingId;
-      }
-
       id = R.id.tvParticipantIDLabel;
       TextView tvParticipantIDLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvParticipantIDLabel == null) {
@@ -138,7 +128,7 @@ public final class ActivityLoginBinding implements ViewBinding {
 
       ViewFlipper viewFlipper = (ViewFlipper) rootView;
 
-      return new ActivityLoginBinding((ViewFlipper) rootView, tvSplash, tvParticipantIDLabel, tvParticipantID, etPassword, btnLogin, btnFingerprint, tvForgotPassword, progressBar, viewFlipper);
+      return new ActivityLoginBinding((ViewFlipper) rootView, tvParticipantIDLabel, tvParticipantID, etPassword, btnLogin, btnFingerprint, tvForgotPassword, progressBar, viewFlipper);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,6 @@ import com.teltezo.claimit.presentation.bladder_reminder.diaryreminder.EpisodesD
 
 import io.reactivex.Observable;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 

@@ -84,10 +84,7 @@ public class ClaimItApiInteractor implements Interceptor {
         // A body can be read only once, so its text is buffered here and a new body is built from
         // it below.
         if (responseBody != null) string = responseBody.string();
-        // isTokenValid also returns false for a body that is not a JSON object, so such responses
-        // take this path as well.
-        if (!TextUtils.isEmpty(string) && !isTokenValid(string))
-            return response;
+        if (!TextUtils.isEmpty(string)) isTokenValid(string);
         if (responseBody != null)
             return response.newBuilder().body(ResponseBody.create(string, responseBody.contentType())).build();
         return response;

@@ -877,7 +877,7 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
                 showQuantityError();
                 return;
             }
-            // Both halves apply only when the route spinner is shown (no route list: hidden).
+            // Both halves apply only when the route spinner is shown (trial 30, see setDoseView).
             if (binding.routeSpinner.isShown() && (selectedRouteItem.equalsIgnoreCase(Utils.getStringKeyValue(MedicationActivity.this, getString(R.string.route_lable))) || isSelectedRouteOthers && TextUtils.isEmpty(selectedRouteUnit))) {
                 showRouteError();
                 return;

@@ -30,8 +30,8 @@ public interface MedicationContract {
         TaskTable getTaskDetails(long taskID);
 
         /**
-         * Replaces the entry at listPosition in mMedicationList and stores the whole list as the
-         * task's answers. listPosition must be a valid index of that list.
+         * Replaces the entry with the medication's identifier in mMedicationList (else the one at
+         * listPosition) and stores the whole list as the task's answers.
          */
         void updateMedication(Medication medicationModel, List<Medication> mMedicationList, long taskID, int listPosition, Listener<Boolean> listener);
 

@@ -97,8 +97,8 @@ public class MedicationPresenterImpl implements MedicationContract.Presenter {
 
     @Override
     public void onUpdate(Medication medicationObject, long taskId, int listPosition) {
-        // The list is read fresh here and handed to the interactor, which replaces the entry at
-        // listPosition.
+        // The list is read fresh here and handed to the interactor, which replaces the stored
+        // entry with the same identifier.
         List<Medication> mMedicationAnswerList = DatabaseHelper.getMedicationList(taskId);
         if (TextUtils.isEmpty(medicationObject.getName())) {
             view.showMedicineNameError();

@@ -1,5 +1,6 @@
 package com.teltezo.claimit.framework.api;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,35 +9,24 @@ import static org.junit.Assert.assertTrue;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.teltezo.claimit.framework.api.entity.Token;
 import com.teltezo.claimit.framework.api.entity.event.UploadEvent;
-import com.teltezo.claimit.framework.persistance.SettingsRepository;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
-import com.teltezo.claimit.presentation.BaseActivity;
-import com.teltezo.claimit.stubs.StudyServer;
+import com.teltezo.claimit.presentation.BaseActivityTest.HostActivity;
+import com.teltezo.claimit.presentation.StudyServerRule;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,15 +40,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncAPIServiceTest {
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn();
     private final List<UploadEvent> events = new ArrayList<>();
-    private StudyServer server;
-    private String accessToken;
-
-    public static class HostActivity extends BaseActivity {
-        @Override
-        protected void injectView() {
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -67,21 +51,12 @@ public class SyncAPIServiceTest {
         Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((Map<?, ?>) enqueuers.get(null)).clear();
-        server = new StudyServer();
-        server.start(0);
-        System.setProperty(ClaimItApiModule.API_URL_PROPERTY, server.getApiUrl());
-        JsonObject login = post("setPassword", "{\"username\":\"123456789\",\"password\":\"Secret#Pass1234\"}");
-        Token token = new Gson().fromJson(login.get("data"), Token.class);
-        accessToken = token.getAccessToken();
-        SettingsRepository.instance(RuntimeEnvironment.getApplication()).saveToken(token);
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        System.clearProperty(ClaimItApiModule.API_URL_PROPERTY);
-        server.stop();
     }
 
     @Subscribe
@@ -98,8 +73,8 @@ public class SyncAPIServiceTest {
 
         assertEquals(1, events.size());
         assertTrue(events.get(0).success);
-        assertEquals(answers, serverTask(103).get("answers").getAsString());
-        assertTrue(serverTask(103).get("completed").getAsBoolean());
+        assertEquals(answers, server.serverTask(103).get("answers").getAsString());
+        assertTrue(server.serverTask(103).get("completed").getAsBoolean());
     }
 
     @Test
@@ -117,7 +92,7 @@ public class SyncAPIServiceTest {
      * Calls startService() on a screen, checks that the job for SyncAPIService was queued and does
      * the system's part: runs the service's work.
      */
-    private void runQueuedSyncService() {
+    private void runQueuedSyncService() throws Exception {
         ActivityController<HostActivity> screen = Robolectric.buildActivity(HostActivity.class).setup();
         screen.get().startService();
         screen.pause().stop().destroy();
@@ -125,7 +100,7 @@ public class SyncAPIServiceTest {
         JobInfo job = context.getSystemService(JobScheduler.class).getPendingJob(SyncAPIService.JOB_ID);
         assertNotNull(job);
         assertEquals(SyncAPIService.class.getName(), job.getService().getClassName());
-        Robolectric.buildService(SyncAPIService.class).create().get().onHandleWork(new Intent());
+        runQueuedUpload();
     }
 
     private void saveCompletedTask(long id, String answers) {
@@ -139,23 +114,5 @@ public class SyncAPIServiceTest {
         task.setCompleted(true);
         task.setAnswers(answers);
         task.insert().blockingGet();
-    }
-
-    private JsonObject serverTask(long taskId) throws Exception {
-        JsonObject sync = post("syncDataV2", "{\"access_token\":\"" + accessToken + "\",\"versionID\":1}");
-        for (JsonElement task : sync.getAsJsonObject("data").getAsJsonArray("tasks")) {
-            if (task.getAsJsonObject().get("taskID").getAsLong() == taskId) {
-                return task.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("task " + taskId + " not on the server");
-    }
-
-    private JsonObject post(String endpoint, String json) throws Exception {
-        Request request = new Request.Builder().url(server.getApiUrl() + endpoint)
-                .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 }

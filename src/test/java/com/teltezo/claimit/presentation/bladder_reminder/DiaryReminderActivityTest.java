@@ -1,5 +1,10 @@
 package com.teltezo.claimit.presentation.bladder_reminder;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.confirmDialog;
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,18 +49,10 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         idle();
     }
 
-    private static void waitForPage(ViewFlipper flipper, int page) throws InterruptedException {
-        for (int i = 0; i < 50 && flipper.getDisplayedChild() != page; i++) {
-            Thread.sleep(100);
-            idle();
-        }
-        assertEquals(page, flipper.getDisplayedChild());
-    }
-
     @Test
     public void diaryListsAddsAndCompletesEpisodes() throws Exception {
-        storeServerTask(112);
-        storeServerTask(113);
+        server.storeServerTask(112);
+        server.storeServerTask(113);
         ActivityController<DiaryReminderActivity> controller = Robolectric.buildActivity(DiaryReminderActivity.class,
                 DiaryReminderActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 112, null)).setup();
         DiaryReminderActivity diary = controller.get();
@@ -69,7 +66,7 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         diary.findViewById(R.id.tpSecond).performClick();
         pickTime(diary, 0, 0);
         diary.findViewById(R.id.btnSubmitSecond).performClick();
-        waitForPage(flipper, 2);
+        waitUntil(() -> flipper.getDisplayedChild() == 2);
 
         // Add an episode through the sub-task's questionnaire.
         diary.findViewById(R.id.btnAddEpisode).performClick();
@@ -86,17 +83,14 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         next();
         finish();
         assertEquals("112", stored(113).getPath());
-        runUpload();
+        runQueuedUpload();
         confirmDialog();
         assertTrue(activity.isFinishing());
 
         // Back on the diary the list is reloaded from the server.
         controller.start().resume();
         RecyclerView episodes = diary.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 50 && (episodes.getAdapter() == null || episodes.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        waitUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() > 0);
         assertEquals(1, episodes.getAdapter().getItemCount());
         episodes.measure(0, 0);
         episodes.layout(0, 0, 1080, 1920);
@@ -109,10 +103,10 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         diary.findViewById(R.id.btnNoEpisode).performClick();
         idle();
         assertTrue(stored(112).isCompleted());
-        runUpload();
+        runQueuedUpload();
         assertEquals(3, flipper.getDisplayedChild());
         // A diary is repeated: the upload counts the completion and keeps the task active.
-        assertEquals(1, serverTask(112).get("timesCompleted").getAsInt());
-        assertTrue(serverTask(112).get("answers").getAsString().contains("acknowledge"));
+        assertEquals(1, server.serverTask(112).get("timesCompleted").getAsInt());
+        assertTrue(server.serverTask(112).get("answers").getAsString().contains("acknowledge"));
     }
 }

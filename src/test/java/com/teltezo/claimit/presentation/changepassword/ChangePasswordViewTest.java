@@ -1,24 +1,23 @@
 package com.teltezo.claimit.presentation.changepassword;
 
-import static com.teltezo.claimit.presentation.ShellTestSupport.PASSWORD;
-import static com.teltezo.claimit.presentation.ShellTestSupport.await;
-import static com.teltezo.claimit.presentation.ShellTestSupport.click;
-import static com.teltezo.claimit.presentation.ShellTestSupport.clickDrawerItem;
-import static com.teltezo.claimit.presentation.ShellTestSupport.repository;
-import static com.teltezo.claimit.presentation.ShellTestSupport.snackbar;
-import static com.teltezo.claimit.presentation.ShellTestSupport.type;
+import static com.teltezo.claimit.presentation.ScreenSteps.click;
+import static com.teltezo.claimit.presentation.ScreenSteps.clickDrawerItem;
+import static com.teltezo.claimit.presentation.ScreenSteps.mainScreen;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
+import static com.teltezo.claimit.presentation.ScreenSteps.type;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
+import static com.teltezo.claimit.presentation.StudyServerRule.PASSWORD;
+import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.presentation.ShellTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.main.MainActivity;
-import com.teltezo.claimit.stubs.StudyServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordViewTest {
     private static final String NEW_PASSWORD = "NewSecret#Pass99";
-    private StudyServer server;
+    @Rule
+    public final StudyServerRule server = new StudyServerRule();
     private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ShellTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        ShellTestSupport.stopServer(server);
-    }
 
     private void fill(String current, String password, String confirm) {
         type(activity, R.id.etCurrentPassword, current);
@@ -52,7 +42,7 @@ public class ChangePasswordViewTest {
 
     @Test
     public void passwordChangeFollowsTheRules() {
-        activity = ShellTestSupport.mainScreen();
+        activity = mainScreen();
         clickDrawerItem(activity, R.string.drawer_profile);
         click(activity, R.id.btnChangePassword);
 
@@ -67,11 +57,11 @@ public class ChangePasswordViewTest {
         assertEquals(activity.getString(R.string.password_unmatch), snackbar(activity));
 
         fill(PASSWORD + "x", NEW_PASSWORD, NEW_PASSWORD);
-        await(() -> "The old password is not correct.".equals(snackbar(activity)));
+        waitUntil(() -> "The old password is not correct.".equals(snackbar(activity)));
         fill(PASSWORD, NEW_PASSWORD, NEW_PASSWORD);
-        await(() -> "Your password has been changed.".equals(snackbar(activity)));
+        waitUntil(() -> "Your password has been changed.".equals(snackbar(activity)));
         assertEquals("", ((TextView) activity.findViewById(R.id.etNewPassword)).getText().toString());
         // Fingerprint sign-in sends the stored password, which follows the change.
-        assertEquals(NEW_PASSWORD, repository().getUser().getPassword());
+        assertEquals(NEW_PASSWORD, settings().getUser().getPassword());
     }
 }

@@ -1,10 +1,11 @@
 package com.teltezo.claimit.presentation.chatbot;
 
-import static com.teltezo.claimit.presentation.ShellTestSupport.awaitStarted;
-import static com.teltezo.claimit.presentation.ShellTestSupport.clickDrawerItem;
-import static com.teltezo.claimit.presentation.ShellTestSupport.await;
-import static com.teltezo.claimit.presentation.ShellTestSupport.click;
-import static com.teltezo.claimit.presentation.ShellTestSupport.type;
+import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
+import static com.teltezo.claimit.presentation.ScreenSteps.click;
+import static com.teltezo.claimit.presentation.ScreenSteps.clickDrawerItem;
+import static com.teltezo.claimit.presentation.ScreenSteps.mainScreen;
+import static com.teltezo.claimit.presentation.ScreenSteps.type;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -12,12 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.presentation.ShellTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.main.MainActivity;
-import com.teltezo.claimit.stubs.StudyServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,30 +27,21 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
-    private StudyServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ShellTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        ShellTestSupport.stopServer(server);
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule();
 
     @Test
     public void messagesLoadSendAndDelete() {
-        MainActivity main = ShellTestSupport.mainScreen();
+        MainActivity main = mainScreen();
         clickDrawerItem(main, R.string.drawer_it_help);
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, awaitStarted(main)).setup().get();
         RecyclerView messages = activity.findViewById(R.id.rvMessages);
-        await(() -> messages.getAdapter().getItemCount() == 1);
+        waitUntil(() -> messages.getAdapter().getItemCount() == 1);
         assertEquals("Chat with IT support", activity.getTitle().toString());
 
         type(activity, R.id.etMessage, "The app does not open my questionnaire.");
         click(activity, R.id.btnSend);
-        await(() -> messages.getAdapter().getItemCount() == 2);
+        waitUntil(() -> messages.getAdapter().getItemCount() == 2);
         assertEquals("", ((TextView) activity.findViewById(R.id.etMessage)).getText().toString());
 
         messages.measure(0, 0);
@@ -59,6 +49,6 @@ public class ChatActivityTest {
         TextView delete = messages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvDelete);
         assertEquals(android.view.View.VISIBLE, delete.getVisibility());
         delete.performClick();
-        await(() -> messages.getAdapter().getItemCount() == 1);
+        waitUntil(() -> messages.getAdapter().getItemCount() == 1);
     }
 }

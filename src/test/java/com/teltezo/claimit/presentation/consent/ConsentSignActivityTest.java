@@ -1,6 +1,10 @@
 package com.teltezo.claimit.presentation.consent;
 
-import static com.teltezo.claimit.presentation.DocsTestSupport.waitFor;
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
+import static com.teltezo.claimit.presentation.StudyServerRule.PASSWORD;
+import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,16 +13,15 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.itextpdf.text.Rectangle;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
-import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.views.signaturepad.views.SignaturePad;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,24 +34,19 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentSignActivityTest {
-    private final DocsTestSupport support = new DocsTestSupport();
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn();
     private ConsentSignActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        support.start();
-        support.storeTask(102, null);
+        server.storeServerTask(102, null);
         // Stored by the document screen from the PDF's first page.
-        support.settings.setPdfFileRectangleObject(new Rectangle(595, 842));
+        settings().setPdfFileRectangleObject(new Rectangle(595, 842));
         activity = Robolectric.buildActivity(ConsentSignActivity.class, ConsentSignActivity.getCallingIntent(
                 RuntimeEnvironment.getApplication(), 102, 102,
                 "{\"title\":\"Please confirm:\",\"choices\":[{\"label\":\"I have read the form\",\"selected\":true}]}"))
                 .setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     private void sign() {
@@ -66,32 +64,27 @@ public class ConsentSignActivityTest {
         dialog.findViewById(R.id.btnContinue).performClick();
     }
 
-    private String snackbarText() {
-        TextView text = activity.findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     @Test
     public void signedDocumentIsSavedAndUploaded() throws Exception {
         sign();
-        enterPassword(DocsTestSupport.PASSWORD);
+        enterPassword(PASSWORD);
 
         // The task asks whether to mail a copy; the participant declines.
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
         assertTrue(DatabaseHelper.getTaskFromTaskTablePrimaryID(102).blockingGet().isCompleted());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCancelDialog).performClick();
 
-        DocsTestSupport.runSyncService();
-        waitFor(activity::isFinishing);
-        assertTrue(support.serverTask(102).get("completed").getAsBoolean());
+        runQueuedUpload();
+        waitUntil(activity::isFinishing);
+        assertTrue(server.serverTask(102).get("completed").getAsBoolean());
     }
 
     @Test
     public void doneWithoutSignatureIsRefused() throws Exception {
         activity.findViewById(R.id.btnDone).performClick();
-        waitFor(() -> snackbarText() != null);
+        waitUntil(() -> snackbar(activity) != null);
 
-        assertEquals(activity.getString(R.string.signature_required), snackbarText());
+        assertEquals(activity.getString(R.string.signature_required), snackbar(activity));
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
@@ -99,9 +92,9 @@ public class ConsentSignActivityTest {
     public void wrongPasswordShowsTheServerMessage() throws Exception {
         sign();
         enterPassword("not-my-password");
-        waitFor(() -> snackbarText() != null);
+        waitUntil(() -> snackbar(activity) != null);
 
-        assertEquals("The password is not correct.", snackbarText());
+        assertEquals("The password is not correct.", snackbar(activity));
         assertFalse(DatabaseHelper.getTaskFromTaskTablePrimaryID(102).blockingGet().isCompleted());
     }
 }

@@ -1,7 +1,7 @@
 package com.teltezo.claimit.presentation.dashboard;
 
-import static com.teltezo.claimit.presentation.ShellTestSupport.click;
-import static com.teltezo.claimit.presentation.ShellTestSupport.repository;
+import static com.teltezo.claimit.presentation.ScreenSteps.click;
+import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +35,7 @@ public class EIcDocumentMessageActivityTest {
 
     @Test
     public void messageLeadsToSignedDocuments() {
-        repository().setEICDocumentMessage("<p>A new version of your consent is ready to sign.</p>");
+        settings().setEICDocumentMessage("<p>A new version of your consent is ready to sign.</p>");
         EIcDocumentMessageActivity activity = Robolectric.buildActivity(EIcDocumentMessageActivity.class).setup().get();
         assertEquals("A new version of your consent is ready to sign.",
                 ((TextView) activity.findViewById(R.id.tvMessage)).getText().toString().trim());

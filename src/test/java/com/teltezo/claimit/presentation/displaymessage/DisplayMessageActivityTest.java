@@ -1,6 +1,7 @@
 package com.teltezo.claimit.presentation.displaymessage;
 
-import static com.teltezo.claimit.presentation.DocsTestSupport.waitFor;
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -11,10 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
-import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayMessageActivityTest {
-    private final DocsTestSupport support = new DocsTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        support.start();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn();
 
     @Test
     public void popupAnswerCompletesAndUploadsTheTask() throws Exception {
-        TaskTable task = support.storeTask(101, null);
+        TaskTable task = server.storeServerTask(101, null);
         // The bundle the timeline builds for a display-message task.
         Bundle bundle = new Bundle();
         bundle.putLong("id", task.getId());
@@ -54,12 +45,12 @@ public class DisplayMessageActivityTest {
                 DisplayMessageActivity.getCallingIntent(RuntimeEnvironment.getApplication(), bundle)).setup().get();
 
         activity.findViewById(R.id.btnOk).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitFor(() -> DatabaseHelper.getTaskFromTaskTablePrimaryID(101).blockingGet().isCompleted());
-        DocsTestSupport.runSyncService();
-        waitFor(activity::isFinishing);
-        assertTrue(support.serverTask(101).get("completed").getAsBoolean());
+        waitUntil(() -> DatabaseHelper.getTaskFromTaskTablePrimaryID(101).blockingGet().isCompleted());
+        runQueuedUpload();
+        waitUntil(activity::isFinishing);
+        assertTrue(server.serverTask(101).get("completed").getAsBoolean());
     }
 }

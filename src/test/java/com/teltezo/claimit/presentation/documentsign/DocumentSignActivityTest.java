@@ -1,6 +1,7 @@
 package com.teltezo.claimit.presentation.documentsign;
 
-import static com.teltezo.claimit.presentation.DocsTestSupport.waitFor;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
+import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,15 +21,14 @@ import com.google.gson.JsonObject;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
-import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.documentsign.documentsignchoices.DocumentSignChoicesActivity;
 import com.teltezo.claimit.presentation.documentsign.fragments.OnDocumentDisagreeDialog;
 
 import java.util.function.Consumer;
 
 import org.joda.time.DateTime;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,24 +41,15 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentSignActivityTest {
-    private final DocsTestSupport support = new DocsTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        support.start();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn();
 
     private DocumentSignActivity open(long primaryId, Consumer<JsonObject> edit) throws Exception {
-        support.storeTask(primaryId, 102, edit);
+        server.storeServerTask(102, primaryId, edit);
         Intent intent = DocumentSignActivity.getCallingIntent(RuntimeEnvironment.getApplication(), primaryId, 102);
         DocumentSignActivity activity = Robolectric.buildActivity(DocumentSignActivity.class, intent).setup().get();
         PDFView pdfView = activity.findViewById(R.id.pdfView);
-        waitFor(() -> pdfView.getPageCount() > 0);
+        waitUntil(() -> pdfView.getPageCount() > 0);
         return activity;
     }
 
@@ -75,7 +66,7 @@ public class DocumentSignActivityTest {
 
         readToLastPage(activity);
         assertTrue(agree.isEnabled());
-        assertNotNull(support.settings.getPdfFileRectangleObject());
+        assertNotNull(settings().getPdfFileRectangleObject());
 
         agree.performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -93,8 +84,8 @@ public class DocumentSignActivityTest {
                 .findFragmentByTag(OnDocumentDisagreeDialog.class.getCanonicalName());
         dialog.getDialog().findViewById(R.id.btnConfirm).performClick();
 
-        waitFor(activity::isFinishing);
-        assertTrue(support.serverTask(102).get("isRejected").getAsBoolean());
+        waitUntil(activity::isFinishing);
+        assertTrue(server.serverTask(102).get("isRejected").getAsBoolean());
     }
 
     @Test
@@ -107,7 +98,7 @@ public class DocumentSignActivityTest {
         readToLastPage(activity);
         activity.findViewById(R.id.btnAgree).performClick();
 
-        waitFor(activity::isFinishing);
+        waitUntil(activity::isFinishing);
         TaskTable row = DatabaseHelper.getTaskFromTaskTablePrimaryID(9102).blockingGet();
         assertTrue(row.isCompleted());
         assertTrue(row.getPath().endsWith(".pdf"));
@@ -136,8 +127,8 @@ public class DocumentSignActivityTest {
         assertEquals("Sam Morgan", ((TextView) confirmation.findViewById(R.id.tvParentName)).getText().toString());
         confirmation.findViewById(R.id.btnContinue).performClick();
 
-        assertEquals("Sam Morgan", support.settings.getParentName());
-        assertEquals(today, support.settings.getEicDate());
+        assertEquals("Sam Morgan", settings().getParentName());
+        assertEquals(today, settings().getEicDate());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DocumentSignChoicesActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -1,5 +1,8 @@
 package com.teltezo.claimit.presentation.healthcompliant;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +26,7 @@ public class HealthCompliantAddActivityTest extends FormsTestBase {
 
     @Test
     public void addComplaintSavesUploadsAndCloses() throws Exception {
-        storeServerTask(106);
+        server.storeServerTask(106);
         HealthCompliantAddActivity activity = Robolectric.buildActivity(HealthCompliantAddActivity.class,
                 HealthCompliantAddActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 106, null)).setup().get();
         idle();
@@ -38,8 +41,8 @@ public class HealthCompliantAddActivityTest extends FormsTestBase {
         assertEquals("Dizzy in the morning", DatabaseHelper.getHealthCompliantNonDeletedList(106).get(0).getComplaintDescription());
         assertNotNull(stored(106).getSubmittedAt());
 
-        runUpload();
-        assertTrue(serverTask(106).get("answers").getAsString().contains("Dizzy in the morning"));
+        runQueuedUpload();
+        assertTrue(server.serverTask(106).get("answers").getAsString().contains("Dizzy in the morning"));
         assertTrue(activity.isFinishing());
     }
 }

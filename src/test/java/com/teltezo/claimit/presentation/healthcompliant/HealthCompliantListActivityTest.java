@@ -1,5 +1,8 @@
 package com.teltezo.claimit.presentation.healthcompliant;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.confirmDialog;
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +29,7 @@ public class HealthCompliantListActivityTest extends FormsTestBase {
 
     @Test
     public void listShowsEntriesAndRemoveUploadsTheDeletion() throws Exception {
-        storeServerTask(106);
+        server.storeServerTask(106);
         HealthCompliantModel model = new HealthCompliantModel(106, 106, 5000L, "Headache", new DateTime(), null);
         model.insert().blockingGet();
 
@@ -44,7 +47,7 @@ public class HealthCompliantListActivityTest extends FormsTestBase {
         assertNotNull(DatabaseHelper.getHealthCompliant(5000L).getDeletedAt());
         assertNotNull(stored(106).getSubmittedAt());
 
-        runUpload();
-        assertTrue(serverTask(106).get("answers").getAsString().contains("deleted_at"));
+        runQueuedUpload();
+        assertTrue(server.serverTask(106).get("answers").getAsString().contains("deleted_at"));
     }
 }

@@ -1,13 +1,13 @@
 package com.teltezo.claimit.presentation.help;
 
-import static com.teltezo.claimit.presentation.ShellTestSupport.awaitStarted;
-import static com.teltezo.claimit.presentation.ShellTestSupport.click;
+import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
+import static com.teltezo.claimit.presentation.ScreenSteps.click;
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
+import static com.teltezo.claimit.presentation.ScreenSteps.mainScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,13 +16,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.api.entity.HelpDeskModel;
-import com.teltezo.claimit.presentation.ShellTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.chatbot.ChatActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
-import com.teltezo.claimit.stubs.StudyServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,23 +32,14 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
-    private StudyServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ShellTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        ShellTestSupport.stopServer(server);
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule();
 
     @Test
     public void helpMenuOpensHelpDeskEntry() {
-        MainActivity main = ShellTestSupport.mainScreen();
+        MainActivity main = mainScreen();
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_help, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         HelpBottomSheetDialog sheet = (HelpBottomSheetDialog) main.getSupportFragmentManager()
                 .findFragmentByTag(HelpBottomSheetDialog.class.getCanonicalName());
         LinearLayout items = sheet.getView().findViewById(R.id.llHelpItems);

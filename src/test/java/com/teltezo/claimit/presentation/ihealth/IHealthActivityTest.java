@@ -20,7 +20,7 @@ public class IHealthActivityTest extends FormsTestBase {
     @Test
     public void showsTheTaskAuthUrl() throws Exception {
         // The lists pass the row id, which need not equal the server's task id.
-        storeServerTask(114, 7);
+        server.storeServerTask(114, 7);
         IHealthActivity activity = Robolectric.buildActivity(IHealthActivity.class,
                 IHealthActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 7)).setup().get();
         WebView webView = activity.findViewById(R.id.webView);

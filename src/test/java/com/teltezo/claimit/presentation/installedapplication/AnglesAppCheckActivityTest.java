@@ -1,9 +1,9 @@
 package com.teltezo.claimit.presentation.installedapplication;
 
-import static com.teltezo.claimit.presentation.ShellTestSupport.activate;
-import static com.teltezo.claimit.presentation.ShellTestSupport.awaitStarted;
-import static com.teltezo.claimit.presentation.ShellTestSupport.click;
-import static com.teltezo.claimit.presentation.ShellTestSupport.repository;
+import static com.teltezo.claimit.presentation.ScreenSteps.activate;
+import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
+import static com.teltezo.claimit.presentation.ScreenSteps.click;
+import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,12 +15,10 @@ import android.widget.Button;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
-import com.teltezo.claimit.presentation.ShellTestSupport;
-import com.teltezo.claimit.stubs.StudyServer;
+import com.teltezo.claimit.presentation.StudyServerRule;
 
 import org.joda.time.DateTime;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,8 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnglesAppCheckActivityTest {
-    private StudyServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ShellTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        ShellTestSupport.stopServer(server);
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule();
 
     @Test
     public void installTaskOpensStoreUntilAppIsInstalled() {
@@ -65,11 +54,11 @@ public class AnglesAppCheckActivityTest {
         click(activity, R.id.buttonInstall);
         Intent store = awaitStarted(activity);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(repository().getToken().getSecondAppInfo().getPlayStoreUrl(), store.getData().toString());
+        assertEquals(settings().getToken().getSecondAppInfo().getPlayStoreUrl(), store.getData().toString());
         assertFalse(activity.isFinishing());
 
         PackageInfo companion = new PackageInfo();
-        companion.packageName = repository().getToken().getSecondAppInfo().getPackageName();
+        companion.packageName = settings().getToken().getSecondAppInfo().getPackageName();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(companion);
         controller.pause().resume();
         assertTrue(activity.isFinishing());

@@ -1,14 +1,14 @@
 package com.teltezo.claimit.presentation.login;
 
-import static com.teltezo.claimit.presentation.ShellTestSupport.PARTICIPANT_ID;
-import static com.teltezo.claimit.presentation.ShellTestSupport.PASSWORD;
-import static com.teltezo.claimit.presentation.ShellTestSupport.activate;
-import static com.teltezo.claimit.presentation.ShellTestSupport.await;
-import static com.teltezo.claimit.presentation.ShellTestSupport.awaitStarted;
-import static com.teltezo.claimit.presentation.ShellTestSupport.click;
-import static com.teltezo.claimit.presentation.ShellTestSupport.repository;
-import static com.teltezo.claimit.presentation.ShellTestSupport.snackbar;
-import static com.teltezo.claimit.presentation.ShellTestSupport.type;
+import static com.teltezo.claimit.presentation.ScreenSteps.activate;
+import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
+import static com.teltezo.claimit.presentation.ScreenSteps.click;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
+import static com.teltezo.claimit.presentation.ScreenSteps.type;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
+import static com.teltezo.claimit.presentation.StudyServerRule.PARTICIPANT_ID;
+import static com.teltezo.claimit.presentation.StudyServerRule.PASSWORD;
+import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,19 +19,17 @@ import android.widget.ViewFlipper;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.api.entity.HelpDeskModel;
-import com.teltezo.claimit.presentation.ShellTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.login.loginpasscode.LoginPassCodeActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 import com.teltezo.claimit.presentation.password_reset.PasswordResetActivity;
-import com.teltezo.claimit.stubs.StudyServer;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,17 +42,8 @@ import org.robolectric.Shadows;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private StudyServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ShellTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        ShellTestSupport.stopServer(server);
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule();
 
     private static int shownChild(LoginActivity activity) {
         return ((ViewFlipper) activity.findViewById(R.id.viewFlipper)).getDisplayedChild();
@@ -74,9 +63,9 @@ public class LoginActivityTest {
     @Test
     public void signInKeepsSessionForNextStart() {
         activate();
-        repository().setLoggedIn(false);
+        settings().setLoggedIn(false);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        await(() -> shownChild(activity) == 1);
+        waitUntil(() -> shownChild(activity) == 1);
         assertEquals(PARTICIPANT_ID, ((TextView) activity.findViewById(R.id.tvParticipantID)).getText().toString());
 
         click(activity, R.id.btnLogin);
@@ -86,7 +75,7 @@ public class LoginActivityTest {
         assertEquals(activity.getString(R.string.password_length_error), snackbar(activity));
         type(activity, R.id.etPassword, PASSWORD + "x");
         click(activity, R.id.btnLogin);
-        await(() -> "The password is not correct.".equals(snackbar(activity)));
+        waitUntil(() -> "The password is not correct.".equals(snackbar(activity)));
         click(activity, R.id.tvForgotPassword);
         assertEquals(PasswordResetActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
 
@@ -109,13 +98,13 @@ public class LoginActivityTest {
     @Test
     public void invalidTokenLeadsToSignIn() throws Exception {
         activate();
-        String body = "{\"access_token\":\"" + repository().getToken().getAccessToken() + "\"}";
+        String body = "{\"access_token\":\"" + settings().getToken().getAccessToken() + "\"}";
         new OkHttpClient().newCall(new Request.Builder().url(server.getApiUrl() + "logOut")
                 .post(RequestBody.create(body, MediaType.parse("application/json"))).build()).execute().close();
 
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        await(() -> shownChild(activity) == 1);
-        assertFalse(repository().isLoggedIn());
+        waitUntil(() -> shownChild(activity) == 1);
+        assertFalse(settings().isLoggedIn());
         Intent restart = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(restart);
         assertEquals(LoginActivity.class.getName(), restart.getComponent().getClassName());

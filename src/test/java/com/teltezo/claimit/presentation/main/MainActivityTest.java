@@ -1,9 +1,10 @@
 package com.teltezo.claimit.presentation.main;
 
-import static com.teltezo.claimit.presentation.ShellTestSupport.awaitStarted;
-import static com.teltezo.claimit.presentation.ShellTestSupport.click;
-import static com.teltezo.claimit.presentation.ShellTestSupport.clickDrawerItem;
-import static com.teltezo.claimit.presentation.ShellTestSupport.repository;
+import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
+import static com.teltezo.claimit.presentation.ScreenSteps.click;
+import static com.teltezo.claimit.presentation.ScreenSteps.clickDrawerItem;
+import static com.teltezo.claimit.presentation.ScreenSteps.mainScreen;
+import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,12 +17,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.presentation.ShellTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.login.LoginActivity;
-import com.teltezo.claimit.stubs.StudyServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,21 +30,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private StudyServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ShellTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        ShellTestSupport.stopServer(server);
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule();
 
     @Test
     public void drawerNavigatesAndLogsOut() {
-        MainActivity activity = ShellTestSupport.mainScreen();
+        MainActivity activity = mainScreen();
         // Every item the token enables: pending tasks, training video, documents and both chats.
         assertEquals(8, ((RecyclerView) activity.findViewById(R.id.rvDrawer)).getAdapter().getItemCount());
         assertEquals("Alex Morgan", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
@@ -64,6 +54,6 @@ public class MainActivityTest {
         Intent launcher = awaitStarted(activity);
         assertEquals(LoginActivity.class.getName(), launcher.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertFalse(repository().isLoggedIn());
+        assertFalse(settings().isLoggedIn());
     }
 }

@@ -1,19 +1,19 @@
 package com.teltezo.claimit.presentation.medication;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.AutoCompleteTextView;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
-
-import androidx.fragment.app.Fragment;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.api.entity.response.MedicationDrugDetails;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
-import com.teltezo.claimit.presentation.common.datepicker.ShowDatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,18 +30,6 @@ public class MedicationActivityTest extends MedicationTestSupport {
                 MedicationActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 104, null, disableWhoApi)).setup().get();
         idle();
         return activity;
-    }
-
-    static void pickDate(MedicationActivity activity, int viewId, int year, int month, int day) {
-        activity.findViewById(viewId).performClick();
-        idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ShowDatePickerDialog && fragment.isAdded()) {
-                ((DatePicker) fragment.getView().findViewById(R.id.datePicker)).updateDate(year, month, day);
-                fragment.getView().findViewById(R.id.tvOk).performClick();
-            }
-        }
-        idle();
     }
 
     /** Fills the free-text form: name, dose 100 mg, once a day, started 10 Jan 2025, reason. */
@@ -64,8 +52,8 @@ public class MedicationActivityTest extends MedicationTestSupport {
         idle();
 
         assertEquals("100 mg", DatabaseHelper.getMedicationList(104L).get(0).getDozeUnit());
-        runUpload();
-        assertTrue(serverTask(104).get("answers").getAsString().contains("Aspirin"));
+        runQueuedUpload();
+        assertTrue(server.serverTask(104).get("answers").getAsString().contains("Aspirin"));
         assertTrue(activity.isFinishing());
     }
 
@@ -75,10 +63,7 @@ public class MedicationActivityTest extends MedicationTestSupport {
         MedicationActivity activity = open(false);
         AutoCompleteTextView name = activity.findViewById(R.id.atvMedicineName);
         name.setText("Parac");
-        for (int i = 0; i < 50 && !firstSuggestion(name).equals("Paracetamol"); i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        waitUntil(() -> firstSuggestion(name).equals("Paracetamol"));
         assertEquals("Paracetamol", firstSuggestion(name));
     }
 

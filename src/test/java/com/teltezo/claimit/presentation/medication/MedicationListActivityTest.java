@@ -1,5 +1,8 @@
 package com.teltezo.claimit.presentation.medication;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.confirmDialog;
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -46,10 +49,10 @@ public class MedicationListActivityTest extends MedicationTestSupport {
         activity.findViewById(R.id.btnSubmit).performClick();
         confirmDialog();
         assertTrue(stored(104).isCompleted());
-        runUpload();
+        runQueuedUpload();
 
-        assertTrue(serverTask(104).get("completed").getAsBoolean());
-        assertTrue(serverTask(104).get("answers").getAsString().contains("Paracetamol"));
+        assertTrue(server.serverTask(104).get("completed").getAsBoolean());
+        assertTrue(server.serverTask(104).get("answers").getAsString().contains("Paracetamol"));
         assertTrue(activity.isFinishing());
     }
 

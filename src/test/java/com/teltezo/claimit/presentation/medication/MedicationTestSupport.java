@@ -1,10 +1,14 @@
 package com.teltezo.claimit.presentation.medication;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.FormsTestBase;
+import com.teltezo.claimit.presentation.ScreenSteps;
 
 /**
- * Medication and allergy entries as the app stores them in TaskTable.answers.
+ * Medication and allergy entries as the app stores them in TaskTable.answers, and the date fields
+ * of their forms.
  */
 public abstract class MedicationTestSupport extends FormsTestBase {
 
@@ -22,9 +26,15 @@ public abstract class MedicationTestSupport extends FormsTestBase {
     }
 
     protected TaskTable storeWithAnswers(long taskId, String... entries) throws Exception {
-        TaskTable task = storeServerTask(taskId);
+        TaskTable task = server.storeServerTask(taskId);
         task.setAnswers("[" + String.join(",", entries) + "]");
         task.update().blockingGet();
         return task;
+    }
+
+    /** Taps the date field, picks this day on the picker dialog it opens and taps OK. */
+    protected static void pickDate(FragmentActivity activity, int viewId, int year, int month, int day) {
+        activity.findViewById(viewId).performClick();
+        ScreenSteps.pickDate(activity, year, month, day);
     }
 }

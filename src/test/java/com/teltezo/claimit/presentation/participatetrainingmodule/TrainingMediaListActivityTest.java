@@ -1,6 +1,6 @@
 package com.teltezo.claimit.presentation.participatetrainingmodule;
 
-import static com.teltezo.claimit.presentation.DocsTestSupport.clickRow;
+import static com.teltezo.claimit.presentation.ScreenSteps.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +25,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingMediaListActivityTest {
-    private final DocsTestSupport support = new DocsTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        support.start();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn();
 
     @Test
     public void tappedMediaIsPlayed() throws Exception {
         // The timeline passes the row's own id, which differs from the server's task id.
-        support.storeTask(9109, 109, null);
+        server.storeServerTask(109, 9109, null);
         TrainingMediaListActivity list = Robolectric.buildActivity(TrainingMediaListActivity.class,
                 TrainingMediaListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 9109, null)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -51,7 +41,7 @@ public class TrainingMediaListActivityTest {
         Intent play = shadowOf(list).getNextStartedActivity();
         MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class, play).setup().get();
         Player exoPlayer = ((StyledPlayerView) player.findViewById(R.id.playerView)).getPlayer();
-        assertEquals(support.server.getBaseUrl() + "files/training.mp4",
+        assertEquals(server.getBaseUrl() + "files/training.mp4",
                 exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 }

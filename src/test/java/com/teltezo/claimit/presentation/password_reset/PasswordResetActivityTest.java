@@ -1,18 +1,16 @@
 package com.teltezo.claimit.presentation.password_reset;
 
-import static com.teltezo.claimit.presentation.ShellTestSupport.await;
-import static com.teltezo.claimit.presentation.ShellTestSupport.click;
-import static com.teltezo.claimit.presentation.ShellTestSupport.snackbar;
-import static com.teltezo.claimit.presentation.ShellTestSupport.type;
+import static com.teltezo.claimit.presentation.ScreenSteps.click;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
+import static com.teltezo.claimit.presentation.ScreenSteps.type;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.presentation.ShellTestSupport;
-import com.teltezo.claimit.stubs.StudyServer;
+import com.teltezo.claimit.presentation.StudyServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +22,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetActivityTest {
-    private StudyServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ShellTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        ShellTestSupport.stopServer(server);
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule();
 
     @Test
     public void resetMailIsRequestedForTheParticipantsAddress() {
@@ -44,12 +33,12 @@ public class PasswordResetActivityTest {
 
         type(activity, R.id.etEmail, "someone@example.org");
         click(activity, R.id.btnSubmit);
-        await(() -> "No participant is registered with this e-mail address.".equals(snackbar(activity)));
+        waitUntil(() -> "No participant is registered with this e-mail address.".equals(snackbar(activity)));
         assertFalse(activity.isFinishing());
 
         type(activity, R.id.etEmail, "alex.morgan@example.org");
         click(activity, R.id.btnSubmit);
-        await(activity::isFinishing);
+        waitUntil(activity::isFinishing);
         assertEquals("We have sent you an e-mail to reset your password.", ShadowToast.getTextOfLatestToast());
     }
 }

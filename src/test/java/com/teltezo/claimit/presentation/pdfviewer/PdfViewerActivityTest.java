@@ -1,15 +1,14 @@
 package com.teltezo.claimit.presentation.pdfviewer;
 
-import static com.teltezo.claimit.presentation.DocsTestSupport.waitFor;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonObject;
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,34 +20,25 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerActivityTest {
-    private final DocsTestSupport support = new DocsTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        support.start();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn();
 
     @Test
     public void pageReachedIsPostedAsReadingProgress() throws Exception {
-        support.storeTask(107, null);
+        server.storeServerTask(107, null);
         PdfViewerActivity activity = Robolectric.buildActivity(PdfViewerActivity.class,
                 PdfViewerActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 107)).setup().get();
         PDFView pdfView = activity.findViewById(R.id.pdfView);
-        waitFor(() -> pdfView.getPageCount() == 3);
+        waitUntil(() -> pdfView.getPageCount() == 3);
         assertEquals(0, pdfView.getCurrentPage());
 
         pdfView.jumpTo(1);
         activity.onBackPressed();
 
-        String get = "{\"access_token\":\"" + support.accessToken + "\"}";
-        waitFor(() -> {
+        String get = "{\"access_token\":\"" + server.accessToken + "\"}";
+        waitUntil(() -> {
             try {
-                JsonObject reply = support.post("media/progress/get/107", get);
+                JsonObject reply = server.post("media/progress/get/107", get);
                 return reply.get("status").getAsBoolean()
                         && "2".equals(reply.getAsJsonObject("data").getAsJsonObject("progress").get("current").getAsString());
             } catch (Exception e) {

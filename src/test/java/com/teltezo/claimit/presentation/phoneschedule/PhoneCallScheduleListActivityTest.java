@@ -1,6 +1,7 @@
 package com.teltezo.claimit.presentation.phoneschedule;
 
-import static com.teltezo.claimit.presentation.DocsTestSupport.waitFor;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +17,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.CalendarContract;
-import android.widget.EditText;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,7 +32,7 @@ import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.phoneschedule.calendarevent.PhoneCallCalendarEventFragment;
 import com.teltezo.claimit.presentation.phoneschedule.phonescheduletime.CallScheduleTimeFragment;
 
@@ -42,8 +43,8 @@ import java.util.Date;
 import java.util.List;
 
 import org.joda.time.DateTime;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,23 +58,18 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallScheduleListActivityTest {
-    private final DocsTestSupport support = new DocsTestSupport();
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn();
     private PhoneCallScheduleListActivity activity;
     private RecyclerView calls;
 
     @Before
     public void setUp() throws Exception {
-        support.start();
-        support.storeTask(111, null);
+        server.storeServerTask(111, null);
         activity = Robolectric.buildActivity(PhoneCallScheduleListActivity.class, PhoneCallScheduleListActivity
                 .getCallingIntent(RuntimeEnvironment.getApplication(), 111, null)).setup().get();
         calls = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> calls.getAdapter().getItemCount() == 3);
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
+        waitUntil(() -> calls.getAdapter().getItemCount() == 3);
     }
 
     private void idle() {
@@ -92,7 +88,7 @@ public class PhoneCallScheduleListActivityTest {
         idle();
         CompactCalendarView calendar = shown().requireView().findViewById(R.id.calendarView);
         List<Event> days = new ArrayList<>();
-        waitFor(() -> {
+        waitUntil(() -> {
             days.clear();
             days.addAll(calendar.getEventsForMonth(new Date()));
             days.addAll(calendar.getEventsForMonth(new DateTime().plusMonths(1).toDate()));
@@ -113,13 +109,13 @@ public class PhoneCallScheduleListActivityTest {
 
         assertTrue(shown() instanceof CallScheduleTimeFragment);
         RecyclerView slots = shown().requireView().findViewById(R.id.recyclerView);
-        waitFor(() -> slots.getAdapter() != null && slots.getAdapter().getItemCount() > 0);
+        waitUntil(() -> slots.getAdapter() != null && slots.getAdapter().getItemCount() > 0);
         slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTimeSlot).performClick();
         idle();
     }
 
     private JsonObject serverCall(int id) throws Exception {
-        JsonObject reply = support.post("getCallAppointmentDetails", "{\"access_token\":\"" + support.accessToken + "\"}");
+        JsonObject reply = server.post("getCallAppointmentDetails", "{\"access_token\":\"" + server.accessToken + "\"}");
         for (JsonElement call : reply.getAsJsonArray("data")) {
             if (call.getAsJsonObject().get("id").getAsInt() == id) return call.getAsJsonObject();
         }
@@ -138,7 +134,7 @@ public class PhoneCallScheduleListActivityTest {
         confirmSave();
 
         // Asked whether to add the call to the calendar: not now.
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).getText()
                 .toString().equals(activity.getString(R.string.cancel)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -146,7 +142,7 @@ public class PhoneCallScheduleListActivityTest {
 
         assertFalse(before.equals(serverCall(2).get("date").getAsString()));
         assertEquals(View.VISIBLE, calls.getVisibility());
-        waitFor(() -> {
+        waitUntil(() -> {
             calls.measure(0, 0);
             calls.layout(0, 0, 1000, 2000);
             TextView date = calls.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvCallRescheduleTimeRange);
@@ -200,7 +196,7 @@ public class PhoneCallScheduleListActivityTest {
         CalendarProvider.EVENTS.clear();
         pickFirstFreeSlot();
         confirmSave();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText()
                 .toString().equals(activity.getString(R.string.phone_event_add)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -217,11 +213,11 @@ public class PhoneCallScheduleListActivityTest {
         ((EditText) shown().requireView().findViewById(R.id.etEventTitle)).setText("Study call");
         shown().requireView().findViewById(R.id.btnAddEvent).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !CalendarProvider.EVENTS.isEmpty());
+        waitUntil(() -> !CalendarProvider.EVENTS.isEmpty());
 
         assertEquals("Study call", CalendarProvider.EVENTS.get(0).getAsString(CalendarContract.Events.TITLE));
         assertEquals(7L, (long) CalendarProvider.EVENTS.get(0).getAsLong(CalendarContract.Events.CALENDAR_ID));
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
                 .equals(activity.getString(R.string.submit_phone_event)));
     }
@@ -230,18 +226,15 @@ public class PhoneCallScheduleListActivityTest {
     public void slotTakenMeanwhileShowsTheServerError() throws Exception {
         pickFirstFreeSlot();
         // Call 3 is moved to the same slot first.
-        JsonObject day = support.post("getAvailableCallAppointment", "{\"access_token\":\"" + support.accessToken
+        JsonObject day = server.post("getAvailableCallAppointment", "{\"access_token\":\"" + server.accessToken
                 + "\",\"callNo\":\"3\"}").getAsJsonArray("data").get(0).getAsJsonObject();
         JsonObject slot = day.getAsJsonArray("timeSlots").get(0).getAsJsonObject();
-        support.post("rescheduleCurrentCallByParticipant", "{\"access_token\":\"" + support.accessToken + "\",\"date\":\""
+        server.post("rescheduleCurrentCallByParticipant", "{\"access_token\":\"" + server.accessToken + "\",\"date\":\""
                 + day.get("date").getAsString() + "\",\"call_no\":\"3\",\"appointment_id\":3,\"meta_call_id\":"
                 + slot.get("meta_call_id").getAsInt() + ",\"reason\":\"\"}");
 
         confirmSave();
-        waitFor(() -> {
-            TextView text = activity.findViewById(R.id.snackbar_text);
-            return text != null && text.getText().toString().equals("The chosen time is no longer available.");
-        });
+        waitUntil(() -> "The chosen time is no longer available.".equals(snackbar(activity)));
         assertTrue(shown() instanceof CallScheduleTimeFragment);
     }
 }

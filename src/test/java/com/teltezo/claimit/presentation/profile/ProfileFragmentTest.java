@@ -1,7 +1,8 @@
 package com.teltezo.claimit.presentation.profile;
 
-import static com.teltezo.claimit.presentation.ShellTestSupport.click;
-import static com.teltezo.claimit.presentation.ShellTestSupport.clickDrawerItem;
+import static com.teltezo.claimit.presentation.ScreenSteps.click;
+import static com.teltezo.claimit.presentation.ScreenSteps.clickDrawerItem;
+import static com.teltezo.claimit.presentation.ScreenSteps.mainScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,12 +10,10 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.presentation.ShellTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.main.MainActivity;
-import com.teltezo.claimit.stubs.StudyServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,21 +24,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
-    private StudyServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ShellTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        ShellTestSupport.stopServer(server);
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule();
 
     @Test
     public void profileShowsParticipantDetails() {
-        MainActivity activity = ShellTestSupport.mainScreen();
+        MainActivity activity = mainScreen();
         clickDrawerItem(activity, R.string.drawer_profile);
         assertEquals(2, ((ViewFlipper) activity.findViewById(R.id.viewFlipper)).getDisplayedChild());
 

@@ -1,5 +1,7 @@
 package com.teltezo.claimit.presentation.questionnaire;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
+import static com.teltezo.claimit.presentation.ScreenSteps.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,9 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.hbb20.CountryCodePicker;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.hbb20.CountryCodePicker;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.presentation.common.timepicker.ShowTimePickerDialog;
 import com.teltezo.claimit.presentation.questionnaire.views.YesNoQView;
@@ -33,10 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class QuestionTypesTest extends QuestionnaireTestSupport {
 
-    /** Opens a questionnaire holding only this question (id "1", JSON object text). */
-    private <T extends View> T ask(String question) {
-        storeQuestionnaire(200, "{}", "[" + question.replace('\'', '"') + "]");
-        open(200);
+    /** Opens a questionnaire holding only this question (id "1") and returns its answer view. */
+    private <T extends View> T answerViewOf(String question) {
+        ask(question);
         return answer();
     }
 
@@ -46,27 +47,27 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
         assertTrue("finish page", onFinishPage());
         activity.binding.finishBTN.performClick();
         idle();
-        return QuestionnaireActivityTest.answerOf(JsonParser.parseString(stored(200).getAnswers()).getAsJsonArray(), "1");
+        return QuestionnaireActivityTest.answerOf(JsonParser.parseString(stored(QUESTIONNAIRE_ID).getAnswers()).getAsJsonArray(), "1");
     }
 
     @Test
     public void date() {
-        ask("{'id':'1','type':'date','question':'When?','required':true}").performClick();
-        pickDate(2026, 0, 5);
+        answerViewOf("{'id':'1','type':'date','question':'When?','required':true}").performClick();
+        pickDate(activity, 2026, 0, 5);
         assertEquals("05-01-2026", saved());
     }
 
     @Test
     public void time() {
-        ask("{'id':'1','type':'time','question':'When?','required':true,'time_formatter':'HH:mm'}").performClick();
+        answerViewOf("{'id':'1','type':'time','question':'When?','required':true,'time_formatter':'HH:mm'}").performClick();
         pickerOk(ShowTimePickerDialog.class);
         assertTrue(saved().matches("\\d\\d:\\d\\d"));
     }
 
     @Test
     public void dateTime() {
-        ask("{'id':'1','type':'datetime','question':'When?','required':true,'time_formatter':'yyyy-MM-dd HH:mm'}").performClick();
-        pickDate(2026, 0, 5);
+        answerViewOf("{'id':'1','type':'datetime','question':'When?','required':true,'time_formatter':'yyyy-MM-dd HH:mm'}").performClick();
+        pickDate(activity, 2026, 0, 5);
         pickerOk(ShowTimePickerDialog.class);
         assertTrue(saved().startsWith("2026-01-05 "));
     }
@@ -74,28 +75,28 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
     /** Also opened the way the bladder diary does, with no finish text (null msg). */
     @Test
     public void statement() {
-        storeQuestionnaire(200, "{}", "[{\"id\":\"1\",\"type\":\"statement\",\"question\":\"Thank you.\"}]");
-        open(200, null);
+        storeQuestionnaire(QUESTIONNAIRE_ID, "{}", "[{\"id\":\"1\",\"type\":\"statement\",\"question\":\"Thank you.\"}]");
+        open(QUESTIONNAIRE_ID, null);
         assertEquals("", saved());
     }
 
     @Test
     public void rating() {
-        RatingBar rating = ask("{'id':'1','type':'rating','question':'Rate it','required':true}");
+        RatingBar rating = answerViewOf("{'id':'1','type':'rating','question':'Rate it','required':true}");
         rating.setRating(4);
         assertEquals("4", saved());
     }
 
     @Test
     public void yesNo() {
-        YesNoQView yesNo = ask("{'id':'1','type':'yes-no','question':'Napped?','required':true}");
+        YesNoQView yesNo = answerViewOf("{'id':'1','type':'yes-no','question':'Napped?','required':true}");
         yesNo.getChildAt(0).performClick();
         assertEquals("Yes", saved());
     }
 
     @Test
     public void list() {
-        RecyclerView list = ask("{'id':'1','type':'list','question':'Pick','required':true,'multiple':false,"
+        RecyclerView list = answerViewOf("{'id':'1','type':'list','question':'Pick','required':true,'multiple':false,"
                 + "'choices':[{'label':'Red'},{'label':'Blue'}]}");
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.choiceTV).performClick();
         assertEquals("Blue", saved());
@@ -103,39 +104,39 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
 
     @Test
     public void number() {
-        ((EditText) ask("{'id':'1','type':'number','question':'Hours?','required':true}")).setText("7");
+        ((EditText) answerViewOf("{'id':'1','type':'number','question':'Hours?','required':true}")).setText("7");
         assertEquals("7", saved());
     }
 
     @Test
     public void textArea() {
-        ((EditText) ask("{'id':'1','type':'textarea','question':'Tell us','required':true}")).setText(" Slept badly ");
+        ((EditText) answerViewOf("{'id':'1','type':'textarea','question':'Tell us','required':true}")).setText(" Slept badly ");
         assertEquals("Slept badly", saved());
     }
 
     @Test
     public void textField() {
-        ((EditText) ask("{'id':'1','type':'textfield','question':'Name?','required':true}")).setText("Ann");
+        ((EditText) answerViewOf("{'id':'1','type':'textfield','question':'Name?','required':true}")).setText("Ann");
         assertEquals("Ann", saved());
     }
 
     @Test
     public void address() {
         // With the image above the title, the answer view must stay in place.
-        ((EditText) ask("{'id':'1','type':'address','question':'Address?','required':true,'imageAlignTop':true,"
+        ((EditText) answerViewOf("{'id':'1','type':'address','question':'Address?','required':true,'imageAlignTop':true,"
                 + "'imageURL':'" + server.getBaseUrl() + "files/choice-good.png'}")).setText("1 Main Street");
         assertEquals("1 Main Street", saved());
     }
 
     @Test
     public void email() {
-        ((EditText) ask("{'id':'1','type':'email','question':'E-mail?','required':true}")).setText("ann@example.org");
+        ((EditText) answerViewOf("{'id':'1','type':'email','question':'E-mail?','required':true}")).setText("ann@example.org");
         assertEquals("ann@example.org", saved());
     }
 
     @Test
     public void phone() {
-        ViewGroup phone = ask("{'id':'1','type':'phone','question':'Phone?','required':true}");
+        ViewGroup phone = answerViewOf("{'id':'1','type':'phone','question':'Phone?','required':true}");
         ((CountryCodePicker) phone.getChildAt(0)).setCountryForNameCode("US");
         ((EditText) phone.getChildAt(1)).setText("2015550123");
         assertTrue(saved().startsWith("US +1 "));
@@ -143,7 +144,7 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
 
     @Test
     public void dynamicTextField() {
-        ViewGroup fields = ask("{'id':'1','type':'dynamic_textfield','question':'Zip code?','required':true,"
+        ViewGroup fields = answerViewOf("{'id':'1','type':'dynamic_textfield','question':'Zip code?','required':true,"
                 + "'no_of_textfields':2,'input_type':'number','placeHolders':[{'placeHolder':'first'},{'placeHolder':'last'}]}");
         assertEquals("first", ((EditText) fields.getChildAt(0)).getHint().toString());
         ((EditText) fields.getChildAt(0)).setText("123");
@@ -153,7 +154,7 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
 
     @Test
     public void range() {
-        View range = ask("{'id':'1','type':'range','question':'How rested?','required':true,'minValue':0,'maxValue':10,"
+        View range = answerViewOf("{'id':'1','type':'range','question':'How rested?','required':true,'minValue':0,'maxValue':10,"
                 + "'currentValue':3,'interval':1,'leftDetail':'Not at all','rightDetail':'Fully'}");
         assertEquals("3", ((TextView) range.findViewById(R.id.tvRangeValue)).getText().toString());
         assertEquals("3", saved());
@@ -161,21 +162,21 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
 
     @Test
     public void dropDown() {
-        ((EditText) ask("{'id':'1','type':'drop_down','question':'Fruit?','required':true,'isEditable':true,"
+        ((EditText) answerViewOf("{'id':'1','type':'drop_down','question':'Fruit?','required':true,'isEditable':true,"
                 + "'choices':[{'label':'Apple'},{'label':'Pear'}]}")).setText("Pear");
         assertEquals("Pear", saved());
     }
 
     @Test
     public void yearDropDown() {
-        ((EditText) ask("{'id':'1','type':'year_drop_down','question':'Year?','required':true,"
+        ((EditText) answerViewOf("{'id':'1','type':'year_drop_down','question':'Year?','required':true,"
                 + "'validations':[{'type':'range','minYears':2000,'maxYears':0}]}")).setText("2010");
         assertEquals("2010", saved());
     }
 
     @Test
     public void measurement() {
-        ViewGroup measurement = ask("{'id':'1','type':'measurement','question':'Your size','required':true,"
+        ViewGroup measurement = answerViewOf("{'id':'1','type':'measurement','question':'Your size','required':true,"
                 + "'textfields':[{'label':'Weight','minValue':1,'maxValue':300,'validationMessage':'Out of range'}]}");
         ((EditText) measurement.getChildAt(1)).setText("80");
         assertEquals("Weight 80", saved());
@@ -183,14 +184,14 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
 
     @Test
     public void painScale() {
-        View scale = ask("{'id':'1','type':'pain_scale','question':'Pain?','required':true}");
+        View scale = answerViewOf("{'id':'1','type':'pain_scale','question':'Pain?','required':true}");
         ((RangeSeekBar) scale.findViewById(R.id.verticalRangeSeekBar)).setProgress(6);
         assertEquals("6", saved());
     }
 
     @Test
     public void adHocPopup() {
-        YesNoQView popup = ask("{'id':'1','type':'adhoc_popup','question':'Any pain?','required':true,"
+        YesNoQView popup = answerViewOf("{'id':'1','type':'adhoc_popup','question':'Any pain?','required':true,"
                 + "'choices':[{'label':'Yes'},{'label':'No'}],'adHocQuestionDetails':{'title':'Note','message':'Call the site.','answer':'Yes'}}");
         popup.getChildAt(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -201,7 +202,7 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
 
     @Test
     public void imageSelection() {
-        RecyclerView images = ask("{'id':'1','type':'image_selection','question':'Which?','required':true,"
+        RecyclerView images = answerViewOf("{'id':'1','type':'image_selection','question':'Which?','required':true,"
                 + "'choices':[{'label':'Good night','imageURL':'" + server.getBaseUrl() + "files/choice-good.png'},"
                 + "{'label':'Poor night','imageURL':'" + server.getBaseUrl() + "files/choice-poor.png'}]}");
         images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnRadio).performClick();
@@ -210,7 +211,7 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
 
     @Test
     public void calendar() throws Exception {
-        View calendar = ask("{'id':'1','type':'calendar','question':'Which day?','required':true}");
+        View calendar = answerViewOf("{'id':'1','type':'calendar','question':'Which day?','required':true}");
         MaterialCalendarView view = calendar.findViewById(R.id.calendarView);
         // A tap on a day reaches the view as onDateClicked.
         Method onDateClicked = MaterialCalendarView.class.getDeclaredMethod("onDateClicked", CalendarDay.class, boolean.class);

@@ -1,5 +1,7 @@
 package com.teltezo.claimit.presentation.questionnaire;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +30,7 @@ public class QuestionnaireActivityTest extends QuestionnaireTestSupport {
 
     @Test
     public void takeQuestionnaireSavesUploadsAndConfirms() throws Exception {
-        storeServerTask(103);
+        server.storeServerTask(103);
         open(103);
 
         RecyclerView choices = answer();                      // q1 list
@@ -53,9 +55,9 @@ public class QuestionnaireActivityTest extends QuestionnaireTestSupport {
         activity.binding.finishBTN.performClick();
         idle();
         assertTrue(stored(103).isCompleted());
-        runUpload();
+        runQueuedUpload();
 
-        JsonArray answers = JsonParser.parseString(serverTask(103).get("answers").getAsString()).getAsJsonArray();
+        JsonArray answers = JsonParser.parseString(server.serverTask(103).get("answers").getAsString()).getAsJsonArray();
         assertEquals("No", answerOf(answers, "q1"));
         assertEquals("Street noise", answerOf(answers, "q2"));
         assertEquals("6", answerOf(answers, "q3"));

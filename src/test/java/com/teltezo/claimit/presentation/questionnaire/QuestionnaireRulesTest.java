@@ -1,5 +1,8 @@
 package com.teltezo.claimit.presentation.questionnaire;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
+import static com.teltezo.claimit.presentation.ScreenSteps.pickDate;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,11 +21,6 @@ import org.junit.Test;
  * The checks Next makes before it moves on, and the conditional questions it opens and prunes.
  */
 public class QuestionnaireRulesTest extends QuestionnaireTestSupport {
-
-    private void ask(String... questions) {
-        storeQuestionnaire(300, "{}", ("[" + String.join(",", questions) + "]").replace('\'', '"'));
-        open(300);
-    }
 
     /** Next that is refused: the position stays and the snackbar tells why. */
     private String refused() {
@@ -93,13 +91,13 @@ public class QuestionnaireRulesTest extends QuestionnaireTestSupport {
         ask("{'id':'1','type':'date','question':'From?','required':true}",
                 "{'id':'2','type':'date','question':'To?','required':true}");
         answer().performClick();
-        pickDate(2025, 5, 10);
+        pickDate(activity, 2025, 5, 10);
         next();
         answer().performClick();
-        pickDate(2025, 5, 1);
+        pickDate(activity, 2025, 5, 1);
         assertEquals(activity.getString(R.string.error_valid_date), refused());
         answer().performClick();
-        pickDate(2025, 5, 20);
+        pickDate(activity, 2025, 5, 20);
         next();
         assertTrue(onFinishPage());
     }
@@ -122,8 +120,8 @@ public class QuestionnaireRulesTest extends QuestionnaireTestSupport {
         assertTrue(onFinishPage());
         activity.binding.finishBTN.performClick();
         idle();
-        assertEquals("", QuestionnaireActivityTest.answerOf(JsonParser.parseString(stored(300).getAnswers()).getAsJsonArray(), "2"));
-        assertEquals("Yes", QuestionnaireActivityTest.answerOf(JsonParser.parseString(stored(300).getAnswers()).getAsJsonArray(), "1"));
+        assertEquals("", QuestionnaireActivityTest.answerOf(JsonParser.parseString(stored(QUESTIONNAIRE_ID).getAnswers()).getAsJsonArray(), "2"));
+        assertEquals("Yes", QuestionnaireActivityTest.answerOf(JsonParser.parseString(stored(QUESTIONNAIRE_ID).getAnswers()).getAsJsonArray(), "1"));
     }
 
     @Test

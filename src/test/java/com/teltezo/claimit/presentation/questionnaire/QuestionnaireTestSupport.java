@@ -1,7 +1,8 @@
 package com.teltezo.claimit.presentation.questionnaire;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
+
 import android.view.View;
-import android.widget.DatePicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.presentation.FormsTestBase;
-import com.teltezo.claimit.presentation.common.datepicker.ShowDatePickerDialog;
 import com.teltezo.claimit.presentation.questionnaire.views.QuestionView;
 
 import org.robolectric.Robolectric;
@@ -22,6 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class QuestionnaireTestSupport extends FormsTestBase {
     protected QuestionnaireActivity activity;
     protected int position;
+
+    protected static final long QUESTIONNAIRE_ID = 200;
+
+    /** Opens a questionnaire made of these questions (JSON object texts with ' for "). */
+    protected void ask(String... questions) {
+        storeQuestionnaire(QUESTIONNAIRE_ID, "{}", ("[" + String.join(",", questions) + "]").replace('\'', '"'));
+        open(QUESTIONNAIRE_ID);
+    }
 
     protected QuestionnaireActivity open(long id) {
         return open(id, "");
@@ -63,17 +71,6 @@ public abstract class QuestionnaireTestSupport extends FormsTestBase {
 
     protected boolean onFinishPage() {
         return activity.binding.flipper.getDisplayedChild() == 2;
-    }
-
-    /** Picks this day on the date picker dialog that the answer view opened and taps OK. */
-    protected void pickDate(int year, int month, int day) {
-        idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ShowDatePickerDialog) {
-                ((DatePicker) fragment.getView().findViewById(R.id.datePicker)).updateDate(year, month, day);
-            }
-        }
-        pickerOk(ShowDatePickerDialog.class);
     }
 
     /** Taps OK on the date or time picker dialog that the answer view opened. */

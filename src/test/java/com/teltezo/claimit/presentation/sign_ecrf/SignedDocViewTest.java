@@ -1,25 +1,26 @@
 package com.teltezo.claimit.presentation.sign_ecrf;
 
-import static com.teltezo.claimit.presentation.DocsTestSupport.waitFor;
+import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.api.entity.response.DocumentData;
-import com.teltezo.claimit.presentation.BaseActivity;
-import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.BaseActivityTest.HostActivity;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.pdfviewer.PdfViewerActivity;
 import com.teltezo.claimit.presentation.sign_ecrf.signdoc.PendingDocumentActivity;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,26 +32,15 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignedDocViewTest {
-    private final DocsTestSupport support = new DocsTestSupport();
-
-    public static class HostActivity extends BaseActivity {
-        @Override
-        protected void injectView() {
-        }
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn();
 
     @Before
     public void setUp() throws Exception {
-        support.start();
         // The consent of task 102 was signed earlier.
-        support.post("updateDataV2", "{\"access_token\":\"" + support.accessToken + "\",\"version\":1,\"tasks\":[{\"taskID\":102,"
+        server.post("updateDataV2", "{\"access_token\":\"" + server.accessToken + "\",\"version\":1,\"tasks\":[{\"taskID\":102,"
                 + "\"completed\":true,\"completed_date\":\"2026-01-02 10:00:00\",\"answers\":\"{\\\"file_name\\\":\\\""
-                + support.server.getBaseUrl() + "files/consent.pdf\\\"}\"}]}");
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
+                + server.getBaseUrl() + "files/consent.pdf\\\"}\"}]}");
     }
 
     @Test
@@ -61,19 +51,15 @@ public class SignedDocViewTest {
         host.setContentView(view);
         // Shown by the main screen's flipper.
         view.setVisibility(View.VISIBLE);
-        waitFor(() -> view.getAdapter().getItemCount() == 2 && view.findViewHolderForAdapterPosition(1) != null);
+        waitUntil(() -> view.getAdapter().getItemCount() == 2 && view.findViewHolderForAdapterPosition(1) != null);
 
         view.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent pdf = shadowOf(host).getNextStartedActivity();
+        Intent pdf = awaitStarted(host);
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(new File(pdf.getStringExtra("filename")).length() > 0);
 
         view.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnMail).performClick();
-        waitFor(() -> {
-            TextView text = host.findViewById(R.id.snackbar_text);
-            return text != null && text.getText().toString().startsWith("The document has been sent");
-        });
+        waitUntil(() -> String.valueOf(snackbar(host)).startsWith("The document has been sent"));
 
         view.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent pending = shadowOf(host).getNextStartedActivity();

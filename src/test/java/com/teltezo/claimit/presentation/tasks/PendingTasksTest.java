@@ -1,13 +1,14 @@
 package com.teltezo.claimit.presentation.tasks;
 
-import static com.teltezo.claimit.presentation.dashboard.StudyServerProxy.waitUntil;
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -19,13 +20,14 @@ import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.AppDatabase;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
-import com.teltezo.claimit.presentation.dashboard.StudyServerProxy;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.displaymessage.DisplayMessageActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 import com.teltezo.claimit.presentation.videoplayer.VideoPlayerActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,14 +40,14 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PendingTasksTest {
-    private final StudyServerProxy server = new StudyServerProxy();
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn().relayed();
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private View tasks;
 
     @Before
     public void setUp() throws Exception {
-        server.start().signIn();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         RecyclerView timeline = activity.findViewById(R.id.timelineView);
@@ -56,7 +58,6 @@ public class PendingTasksTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        server.stop();
     }
 
     @Test
@@ -66,7 +67,7 @@ public class PendingTasksTest {
         welcome.setCompleted(true);
         welcome.update().blockingGet();
         activity.showPendingTasks();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         RecyclerView list = tasks.findViewById(R.id.tasksRV);
         assertEquals("16 pending tasks", ((TextView) tasks.findViewById(R.id.pendingTasksTV)).getText().toString());
@@ -84,7 +85,7 @@ public class PendingTasksTest {
     @Test
     public void displayMessageTaskStartsWithItsPopups() {
         activity.showPendingTasks();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         row(tasks.findViewById(R.id.tasksRV), "Welcome").findViewById(R.id.startBTN).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -97,11 +98,9 @@ public class PendingTasksTest {
     public void loadErrorShowsMessage() {
         FlowManager.getDatabase(AppDatabase.class).getWritableDatabase().execSQL("DROP TABLE TaskTable");
         activity.showPendingTasks();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
-        int id = activity.getResources().getIdentifier("snackbar_text", "id", activity.getPackageName());
-        TextView text = activity.getWindow().getDecorView().findViewById(id);
-        assertTrue(text.getText().toString().contains("no such table"));
+        assertTrue(snackbar(activity).contains("no such table"));
     }
 
     private View row(RecyclerView list, String title) {

@@ -1,6 +1,8 @@
 package com.teltezo.claimit.presentation.timeline;
 
-import static com.teltezo.claimit.presentation.dashboard.StudyServerProxy.waitUntil;
+import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,12 +15,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.presentation.dashboard.StudyServerProxy;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.main.MainActivity;
 import com.teltezo.claimit.presentation.questionnaire.QuestionnaireActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,20 +33,15 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTaskStartTest {
-    private final StudyServerProxy server = new StudyServerProxy();
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn().relayed();
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private RecyclerView timeline;
 
-    @Before
-    public void setUp() throws Exception {
-        server.start().signIn();
-    }
-
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        server.stop();
     }
 
     @Test
@@ -61,10 +58,9 @@ public class TimelineTaskStartTest {
         showTimeline();
         row("Take a selfie").performClick();
 
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, next[0].getAction());
-        assertTrue(next[0].getDataString().endsWith("pages/selfie-123456789"));
+        Intent next = awaitStarted(activity);
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertTrue(next.getDataString().endsWith("pages/selfie-123456789"));
     }
 
     @Test
@@ -73,11 +69,7 @@ public class TimelineTaskStartTest {
         showTimeline();
         row("Take a selfie").performClick();
 
-        int id = activity.getResources().getIdentifier("snackbar_text", "id", activity.getPackageName());
-        waitUntil(() -> {
-            View text = activity.getWindow().getDecorView().findViewById(id);
-            return text != null && "No selfie account for this study.".equals(((TextView) text).getText().toString());
-        });
+        waitUntil(() -> "No selfie account for this study.".equals(snackbar(activity)));
         assertEquals(1, server.calls("createNinaUser"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 
 import org.joda.time.DateTime;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +19,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
-    private final DocsTestSupport support = new DocsTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        support.start();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn();
 
     private String playing(Intent intent) {
         VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
@@ -39,8 +29,8 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void taskVideoAndTrainingVideoArePlayed() throws Exception {
-        support.storeTask(108, null);
-        String video = support.server.getBaseUrl() + "files/training.mp4";
+        server.storeServerTask(108, null);
+        String video = server.getBaseUrl() + "files/training.mp4";
         assertEquals(video, playing(VideoPlayerActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 108, new DateTime())));
         assertEquals(video, playing(new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)));
     }

@@ -1,7 +1,8 @@
 package com.teltezo.claimit.presentation.visitscheduling;
 
-import static com.teltezo.claimit.presentation.DocsTestSupport.clickRow;
-import static com.teltezo.claimit.presentation.DocsTestSupport.waitFor;
+import static com.teltezo.claimit.presentation.ScreenSteps.clickRow;
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
-import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 
 import org.joda.time.DateTime;
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,22 +32,17 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitSchedulingActivityTest {
-    private final DocsTestSupport support = new DocsTestSupport();
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn();
     private VisitSchedulingActivity activity;
     private RecyclerView slots;
 
     @Before
     public void setUp() throws Exception {
-        support.start();
-        support.storeTask(110, null);
+        server.storeServerTask(110, null);
         activity = Robolectric.buildActivity(VisitSchedulingActivity.class, VisitSchedulingActivity.getCallingIntent(
                 RuntimeEnvironment.getApplication(), 110, new DateTime())).setup().get();
         slots = activity.findViewById(R.id.rvTimeslots);
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     @Test
@@ -55,14 +51,14 @@ public class VisitSchedulingActivityTest {
         clickRow(slots, 1);
         activity.findViewById(R.id.btnContinue).performClick();
 
-        waitFor(() -> DatabaseHelper.getTaskFromTaskTablePrimaryID(110).blockingGet().isCompleted());
+        waitUntil(() -> DatabaseHelper.getTaskFromTaskTablePrimaryID(110).blockingGet().isCompleted());
         JSONArray answers = new JSONArray(DatabaseHelper.getTaskFromTaskTablePrimaryID(110).blockingGet().getAnswers());
         assertEquals(2, answers.length());
         assertTrue(answers.getJSONObject(0).getString("selectedSlot").endsWith("Morning (8 am - 12 pm)"));
-        DocsTestSupport.runSyncService();
+        runQueuedUpload();
         ViewFlipper flipper = activity.findViewById(R.id.flipper);
-        waitFor(() -> flipper.getDisplayedChild() == 1);
-        assertTrue(support.serverTask(110).get("completed").getAsBoolean());
+        waitUntil(() -> flipper.getDisplayedChild() == 1);
+        assertTrue(server.serverTask(110).get("completed").getAsBoolean());
     }
 
     @Test

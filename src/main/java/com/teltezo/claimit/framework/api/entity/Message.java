@@ -29,7 +29,6 @@ public class Message {
      * True when the participant sent the message.
      */
     private boolean own;
-    private boolean read;
 
     public int getId() {
         return id;
@@ -61,9 +60,5 @@ public class Message {
 
     public boolean isOwn() {
         return own;
-    }
-
-    public boolean isRead() {
-        return read;
     }
 }

@@ -68,7 +68,7 @@ public interface AllergiesContract {
         TaskTable getTaskTable(long taskID);
 
         /**
-         * Takes the full list and the edit index so the entry at that position can be replaced.
+         * Takes the full list; the entry with the allergy's identifier (else at editIndex) is replaced.
          */
         void updateAllergy(Allergies allergy, List<Allergies> list, int editIndex, long taskID, Listener<Boolean> listener);
     }

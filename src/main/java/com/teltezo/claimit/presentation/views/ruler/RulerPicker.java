@@ -25,10 +25,6 @@ public class RulerPicker extends LinearLayout {
     private float minValue;
     private float step = 1;
 
-    public RulerPicker(Context context) {
-        this(context, null);
-    }
-
     public RulerPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -81,7 +77,7 @@ public class RulerPicker extends LinearLayout {
         }
     }
 
-    public float getValue() {
+    private float getValue() {
         return minValue + seekBar.getProgress() * step;
     }
 

@@ -1,7 +1,7 @@
 package com.teltezo.claimit.presentation.views.verticalseekbar;
 
 /**
- * Told when the seek bar's value changes and when a drag starts or stops.
+ * Told when the seek bar's value changes; RangeSeekBar never calls the tracking methods.
  */
 public interface OnRangeChangedListener {
     void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser);

@@ -16,18 +16,8 @@ public class RangeSeekBar extends AppCompatSeekBar {
 
     private OnRangeChangedListener listener;
 
-    public RangeSeekBar(Context context) {
-        super(context);
-        init();
-    }
-
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public RangeSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -41,22 +31,16 @@ public class RangeSeekBar extends AppCompatSeekBar {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                if (listener != null) listener.onStartTrackingTouch(RangeSeekBar.this, true);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (listener != null) listener.onStopTrackingTouch(RangeSeekBar.this, true);
             }
         });
     }
 
     public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
-    }
-
-    public void setProgress(float value) {
-        setProgress((int) value);
     }
 
     // Drawn and measured turned by 90 degrees, so width and height swap.

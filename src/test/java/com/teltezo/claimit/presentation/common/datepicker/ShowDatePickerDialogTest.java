@@ -1,9 +1,8 @@
 package com.teltezo.claimit.presentation.common.datepicker;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.DatePicker;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -64,12 +63,12 @@ public class ShowDatePickerDialogTest {
             }
         });
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShowDatePickerDialog dialog = (ShowDatePickerDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag(ShowDatePickerDialog.class.getCanonicalName());
         DatePicker picker = dialog.getView().findViewById(R.id.datePicker);
         dialog.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return picker;
     }
 }

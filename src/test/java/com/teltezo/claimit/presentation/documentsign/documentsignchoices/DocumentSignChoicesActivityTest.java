@@ -1,5 +1,7 @@
 package com.teltezo.claimit.presentation.documentsign.documentsignchoices;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,12 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.consent.ConsentSignActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +32,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentSignChoicesActivityTest {
-    private final DocsTestSupport support = new DocsTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        support.start();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn();
 
     private DocumentSignChoicesActivity open(String selectionType) throws Exception {
-        JsonObject details = JsonParser.parseString(support.serverTask(102).get("taskDetails").getAsString()).getAsJsonObject();
+        JsonObject details = JsonParser.parseString(server.serverTask(102).get("taskDetails").getAsString()).getAsJsonObject();
         details.getAsJsonObject("checkListDetail").addProperty("selectionType", selectionType);
         Intent intent = DocumentSignChoicesActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 102, 102,
                 details.toString(), "Informed consent");
@@ -55,7 +46,7 @@ public class DocumentSignChoicesActivityTest {
     private void tick(DocumentSignChoicesActivity activity, int row) {
         RecyclerView list = activity.findViewById(R.id.recyclerViewChoices);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
     }
@@ -70,9 +61,7 @@ public class DocumentSignChoicesActivityTest {
         DocumentSignChoicesActivity activity = open("multiple");
         tick(activity, 1);
         activity.findViewById(R.id.btnConfirm).performClick();
-        DocsTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = awaitStarted(activity);
         assertEquals(ConsentSignActivity.class.getName(), next.getComponent().getClassName());
         JSONObject answer = new JSONObject(next.getStringExtra("list"));
         assertEquals("Please confirm:", answer.getString("title"));
@@ -85,7 +74,7 @@ public class DocumentSignChoicesActivityTest {
         DocumentSignChoicesActivity activity = open("multiple");
         activity.findViewById(R.id.btnConfirm).performClick();
         Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());

@@ -1,13 +1,13 @@
 package com.teltezo.claimit.presentation.login.loginpasscode;
 
-import static com.teltezo.claimit.presentation.ShellTestSupport.PARTICIPANT_ID;
-import static com.teltezo.claimit.presentation.ShellTestSupport.PASSWORD;
-import static com.teltezo.claimit.presentation.ShellTestSupport.await;
-import static com.teltezo.claimit.presentation.ShellTestSupport.awaitStarted;
-import static com.teltezo.claimit.presentation.ShellTestSupport.click;
-import static com.teltezo.claimit.presentation.ShellTestSupport.repository;
-import static com.teltezo.claimit.presentation.ShellTestSupport.snackbar;
-import static com.teltezo.claimit.presentation.ShellTestSupport.type;
+import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
+import static com.teltezo.claimit.presentation.ScreenSteps.click;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
+import static com.teltezo.claimit.presentation.ScreenSteps.type;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
+import static com.teltezo.claimit.presentation.StudyServerRule.PARTICIPANT_ID;
+import static com.teltezo.claimit.presentation.StudyServerRule.PASSWORD;
+import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,13 +20,12 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.presentation.ShellTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.displaymessage.DisplayMessageActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
-import com.teltezo.claimit.stubs.StudyServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +36,13 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPassCodeActivityTest {
-    private StudyServer server;
+    @Rule
+    public final StudyServerRule server = new StudyServerRule();
     private LoginPassCodeActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = ShellTestSupport.startServer();
         activity = Robolectric.buildActivity(LoginPassCodeActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        ShellTestSupport.stopServer(server);
     }
 
     private int shownPanel() {
@@ -59,14 +53,14 @@ public class LoginPassCodeActivityTest {
     public void activationSetsPasswordAndOpensMainScreen() {
         type(activity, R.id.etPin, "999-999-999");
         click(activity, R.id.btnSubmitPin);
-        await(() -> shownPanel() == 2);
+        waitUntil(() -> shownPanel() == 2);
         assertEquals("The participant ID is not valid.", ((TextView) activity.findViewById(R.id.tvFailMessage)).getText().toString());
         click(activity, R.id.btnTryAgain);
         assertEquals(0, shownPanel());
 
         type(activity, R.id.etPin, PARTICIPANT_ID);
         click(activity, R.id.btnSubmitPin);
-        await(() -> shownPanel() == 1);
+        waitUntil(() -> shownPanel() == 1);
         click(activity, R.id.btnEnterPassword);
         assertEquals(3, shownPanel());
 
@@ -80,10 +74,10 @@ public class LoginPassCodeActivityTest {
         ((CheckBox) activity.findViewById(R.id.cbFingerprint)).setChecked(true);
         click(activity, R.id.btnLogin);
         assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
-        assertFalse(repository().isUserFirstTime());
-        assertTrue(repository().isLoggedIn());
-        assertTrue(repository().isFingerPrintLoginEnable());
-        assertEquals("123456789", repository().getParticipantIDNoFormat());
+        assertFalse(settings().isUserFirstTime());
+        assertTrue(settings().isLoggedIn());
+        assertTrue(settings().isFingerPrintLoginEnable());
+        assertEquals("123456789", settings().getParticipantIDNoFormat());
     }
 
     /**
@@ -93,7 +87,7 @@ public class LoginPassCodeActivityTest {
     public void weakOrUnconfirmedPasswordIsNotSent() {
         type(activity, R.id.etPin, PARTICIPANT_ID);
         click(activity, R.id.btnSubmitPin);
-        await(() -> shownPanel() == 1);
+        waitUntil(() -> shownPanel() == 1);
         click(activity, R.id.btnEnterPassword);
 
         type(activity, R.id.etPassword, "secretpass");
@@ -108,6 +102,6 @@ public class LoginPassCodeActivityTest {
         click(activity, R.id.btnLogin);
         assertEquals(activity.getString(R.string.password_unmatch), snackbar(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(repository().isUserFirstTime());
+        assertTrue(settings().isUserFirstTime());
     }
 }

@@ -1,16 +1,15 @@
 package com.teltezo.claimit.presentation.medication.allergies;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.DatePicker;
 import android.widget.EditText;
-
-import androidx.fragment.app.Fragment;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
-import com.teltezo.claimit.presentation.common.datepicker.ShowDatePickerDialog;
 import com.teltezo.claimit.presentation.medication.MedicationTestSupport;
 
 import org.junit.Test;
@@ -31,18 +30,6 @@ public class AllergiesActivityTest extends MedicationTestSupport {
         return activity;
     }
 
-    private static void pickDate(AllergiesActivity activity, int viewId, int year, int month, int day) {
-        activity.findViewById(viewId).performClick();
-        idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ShowDatePickerDialog && fragment.isAdded()) {
-                ((DatePicker) fragment.getView().findViewById(R.id.datePicker)).updateDate(year, month, day);
-                fragment.getView().findViewById(R.id.tvOk).performClick();
-            }
-        }
-        idle();
-    }
-
     private static void fill(AllergiesActivity activity) {
         ((EditText) activity.findViewById(R.id.etMedicineName)).setText("Hay fever");
         pickDate(activity, R.id.etStartDate, 2024, 4, 20);
@@ -57,8 +44,8 @@ public class AllergiesActivityTest extends MedicationTestSupport {
         idle();
 
         assertEquals("Hay fever", DatabaseHelper.getAllergiesList(105L).get(0).getMedicineName());
-        runUpload();
-        assertTrue(serverTask(105).get("answers").getAsString().contains("Hay fever"));
+        runQueuedUpload();
+        assertTrue(server.serverTask(105).get("answers").getAsString().contains("Hay fever"));
         assertTrue(activity.isFinishing());
     }
 

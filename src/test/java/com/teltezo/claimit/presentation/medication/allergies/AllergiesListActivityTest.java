@@ -1,5 +1,8 @@
 package com.teltezo.claimit.presentation.medication.allergies;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.confirmDialog;
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -47,10 +50,10 @@ public class AllergiesListActivityTest extends MedicationTestSupport {
         activity.findViewById(R.id.btnSubmit).performClick();
         confirmDialog();
         assertTrue(stored(105).isCompleted());
-        runUpload();
+        runQueuedUpload();
 
-        assertTrue(serverTask(105).get("completed").getAsBoolean());
-        assertTrue(serverTask(105).get("answers").getAsString().contains("Pollen"));
+        assertTrue(server.serverTask(105).get("completed").getAsBoolean());
+        assertTrue(server.serverTask(105).get("answers").getAsString().contains("Pollen"));
         assertTrue(activity.isFinishing());
     }
 

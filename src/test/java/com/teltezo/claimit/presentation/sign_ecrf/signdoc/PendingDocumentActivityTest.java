@@ -1,6 +1,8 @@
 package com.teltezo.claimit.presentation.sign_ecrf.signdoc;
 
-import static com.teltezo.claimit.presentation.DocsTestSupport.waitFor;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
+import static com.teltezo.claimit.presentation.StudyServerRule.PASSWORD;
+import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,13 +20,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.api.entity.response.DocumentData;
-import com.teltezo.claimit.presentation.DocsTestSupport;
+import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.consent.ConsentSignActivity;
 import com.teltezo.claimit.presentation.views.signaturepad.views.SignaturePad;
 
 import org.joda.time.DateTime;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,20 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PendingDocumentActivityTest {
-    private final DocsTestSupport support = new DocsTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        support.start();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule().signedIn();
 
     private DocumentData amendment() throws Exception {
-        JsonElement documents = support.post("getIcfFile", "{\"access_token\":\"" + support.accessToken
+        JsonElement documents = server.post("getIcfFile", "{\"access_token\":\"" + server.accessToken
                 + "\",\"trial_id\":\"12\",\"subject_id\":\"123456789\"}")
                 .getAsJsonArray("data_documents").get(0).getAsJsonObject().getAsJsonArray("documents").get(1);
         return new Gson().fromJson(documents, DocumentData.class);
@@ -62,7 +54,7 @@ public class PendingDocumentActivityTest {
         PendingDocumentActivity pending = Robolectric.buildActivity(PendingDocumentActivity.class,
                 PendingDocumentActivity.getCallingIntent(RuntimeEnvironment.getApplication(), amendment())).setup().get();
         PDFView pdfView = pending.findViewById(R.id.pdfView);
-        waitFor(() -> pdfView.getPageCount() > 0);
+        waitUntil(() -> pdfView.getPageCount() > 0);
         pdfView.jumpTo(pdfView.getPageCount() - 1);
         pending.findViewById(R.id.btnAgree).performClick();
 
@@ -82,11 +74,11 @@ public class PendingDocumentActivityTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 40, 0));
         consent.findViewById(R.id.btnDone).performClick();
         Dialog password = ShadowDialog.getLatestDialog();
-        ((EditText) password.findViewById(R.id.etPassword)).setText(DocsTestSupport.PASSWORD);
+        ((EditText) password.findViewById(R.id.etPassword)).setText(PASSWORD);
         password.findViewById(R.id.btnContinue).performClick();
 
-        waitFor(consent::isFinishing);
-        assertFalse(TextUtils.isEmpty(support.settings.getUpdatedPdfFileUrl()));
+        waitUntil(consent::isFinishing);
+        assertFalse(TextUtils.isEmpty(settings().getUpdatedPdfFileUrl()));
         assertEquals(DocumentData.Status.COMPLETE, amendment().getStatus());
         assertTrue(amendment().getFile().endsWith(".pdf"));
     }

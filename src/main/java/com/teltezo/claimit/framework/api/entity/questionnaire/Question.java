@@ -772,7 +772,7 @@ public class Question implements Parcelable {
 
     /**
      * The order of these writes defines the layout that readIn decodes. Only strings, ints,
-     * booleans and the formate list are written. choices, conditions, validations, placeholders,
+     * booleans, formate and skipDay are written. choices, conditions, validations, placeholders,
      * text fields, answer dependency, ad hoc details, scale values, type and currentValue are left
      * out, so the copy on the receiving side has them at null or 0.
      */

@@ -13,11 +13,4 @@ public class StageLogRequest {
     private String activity;
     @SerializedName("date_time")
     private String dateTime;
-
-    public StageLogRequest(String accessToken, int stageID, String activity, String dateTime) {
-        this.accessToken = accessToken;
-        this.stageID = stageID;
-        this.activity = activity;
-        this.dateTime = dateTime;
-    }
 }

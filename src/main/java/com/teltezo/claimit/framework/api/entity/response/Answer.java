@@ -7,11 +7,6 @@ public class Answer {
     private String question;
     private String answer;
 
-    public Answer(String question, String answer) {
-        this.question = question;
-        this.answer = answer;
-    }
-
     public String getQuestion() {
         return question;
     }

@@ -3,7 +3,6 @@ package com.teltezo.claimit.framework.api.entity.stagetask;
 import com.google.gson.annotations.SerializedName;
 import com.teltezo.claimit.framework.api.entity.Timeslot;
 import com.teltezo.claimit.presentation.consent.PopUpDetails;
-import com.teltezo.claimit.framework.api.entity.stagetask.CheckListDetail;
 
 import java.util.List;
 
