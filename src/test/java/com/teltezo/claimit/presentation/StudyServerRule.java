@@ -225,6 +225,11 @@ public class StudyServerRule extends ExternalResource {
         });
     }
 
+    /** Changes every later reply of the endpoint as a whole (relayed only). */
+    public void patch(String endpoint, Consumer<JsonObject> patch) {
+        patches.put(endpoint, patch);
+    }
+
     /** How many calls of the endpoint went through the relay. */
     public int calls(String endpoint) {
         return calls.getOrDefault(endpoint, 0);
@@ -239,6 +244,8 @@ public class StudyServerRule extends ExternalResource {
         Request.Builder request = new Request.Builder().url(server.getBaseUrl() + path);
         if ("POST".equals(exchange.getRequestMethod())) {
             request.post(RequestBody.create(body, type == null ? null : MediaType.parse(type)));
+            // MediaType.parse gives null for a boundary such as "===123===", so the header goes as is.
+            if (type != null) request.header("Content-Type", type);
         }
         try (Response response = client.newCall(request.build()).execute()) {
             byte[] reply = response.body().bytes();

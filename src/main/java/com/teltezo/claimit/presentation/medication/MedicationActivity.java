@@ -892,7 +892,7 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
                 return;
             }
             if (binding.doseView.isShown()) {
-                // Same grouping: the "other frequency with empty text" half applies whenever the
+                // && binds before ||: the "other frequency with empty text" half applies whenever the
                 // last dose-time entry is selected.
                 if (binding.etFrequency.isShown() && selectedDoseItem.equalsIgnoreCase(Utils.getStringKeyValue(MedicationActivity.this, getString(R.string.frequency_lable))) || isSelectedFrequencyOthers && TextUtils.isEmpty(selectedFrequency)) {
                     showQuantityError();

@@ -14,8 +14,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.itextpdf.text.Rectangle;
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.api.ClaimItApiModule;
+import com.teltezo.claimit.framework.api.entity.User;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.views.signaturepad.views.SignaturePad;
@@ -30,21 +34,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J5: signing the consent of task 102 with the pad, re-authenticating and uploading it.
+ * J5: signing the consent of task 102 (stored under row 12, so the primary id and the task id
+ * differ) with the pad, re-authenticating and uploading it, with or without an e-mail copy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentSignActivityTest {
     @Rule
-    public final StudyServerRule server = new StudyServerRule().signedIn();
+    public final StudyServerRule server = new StudyServerRule().signedIn().relayed();
     private ConsentSignActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server.storeServerTask(102, null);
+        server.storeServerTask(102, 12);
+        // The signed PDF goes to the sub-domain's upload endpoint; here that is the relay.
+        JsonObject user = new Gson().toJsonTree(settings().getUser()).getAsJsonObject();
+        user.addProperty("subDomain", System.getProperty(ClaimItApiModule.API_URL_PROPERTY).replace("api/", ""));
+        settings().setUser(new Gson().fromJson(user, User.class));
         // Stored by the document screen from the PDF's first page.
         settings().setPdfFileRectangleObject(new Rectangle(595, 842));
         activity = Robolectric.buildActivity(ConsentSignActivity.class, ConsentSignActivity.getCallingIntent(
-                RuntimeEnvironment.getApplication(), 102, 102,
+                RuntimeEnvironment.getApplication(), 12, 102,
                 "{\"title\":\"Please confirm:\",\"choices\":[{\"label\":\"I have read the form\",\"selected\":true}]}"))
                 .setup().get();
     }
@@ -71,12 +80,25 @@ public class ConsentSignActivityTest {
 
         // The task asks whether to mail a copy; the participant declines.
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
-        assertTrue(DatabaseHelper.getTaskFromTaskTablePrimaryID(102).blockingGet().isCompleted());
+        assertTrue(DatabaseHelper.getTaskFromTaskTablePrimaryID(12).blockingGet().isCompleted());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCancelDialog).performClick();
 
         runQueuedUpload();
         waitUntil(activity::isFinishing);
         assertTrue(server.serverTask(102).get("completed").getAsBoolean());
+    }
+
+    @Test
+    public void yesUploadsTheSignedCopyAndMailsIt() throws Exception {
+        sign();
+        enterPassword(PASSWORD);
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+
+        waitUntil(() -> server.calls("sendeICMail") == 1);
+        assertEquals(1, server.calls("fileUploadMultipart"));
+        // The mail names the uploaded copy, which the row keeps as its answer.
+        assertTrue(DatabaseHelper.getTaskFromTaskTablePrimaryID(12).blockingGet().getAnswers().contains("signed-102-"));
     }
 
     @Test
@@ -95,6 +117,6 @@ public class ConsentSignActivityTest {
         waitUntil(() -> snackbar(activity) != null);
 
         assertEquals("The password is not correct.", snackbar(activity));
-        assertFalse(DatabaseHelper.getTaskFromTaskTablePrimaryID(102).blockingGet().isCompleted());
+        assertFalse(DatabaseHelper.getTaskFromTaskTablePrimaryID(12).blockingGet().isCompleted());
     }
 }

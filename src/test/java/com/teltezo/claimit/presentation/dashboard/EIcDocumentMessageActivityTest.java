@@ -1,53 +1,50 @@
 package com.teltezo.claimit.presentation.dashboard;
 
 import static com.teltezo.claimit.presentation.ScreenSteps.click;
+import static com.teltezo.claimit.presentation.ScreenSteps.mainScreen;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.framework.api.entity.event.EICDocEvent;
+import com.teltezo.claimit.presentation.StudyServerRule;
+import com.teltezo.claimit.presentation.main.MainActivity;
+import com.teltezo.claimit.presentation.sign_ecrf.SignedDocView;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15: the stored document message is shown, and its button asks the main screen to open the
- * signed documents.
+ * J15: the stored document message is shown, and its button makes the main screen show the
+ * signed documents with the participant's documents from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EIcDocumentMessageActivityTest {
-    private final List<EICDocEvent> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(EICDocEvent event) {
-        events.add(event);
-    }
+    @Rule
+    public final StudyServerRule server = new StudyServerRule();
 
     @Test
     public void messageLeadsToSignedDocuments() {
+        MainActivity main = mainScreen();
         settings().setEICDocumentMessage("<p>A new version of your consent is ready to sign.</p>");
         EIcDocumentMessageActivity activity = Robolectric.buildActivity(EIcDocumentMessageActivity.class).setup().get();
         assertEquals("A new version of your consent is ready to sign.",
                 ((TextView) activity.findViewById(R.id.tvMessage)).getText().toString().trim());
 
-        EventBus.getDefault().register(this);
-        try {
-            click(activity, R.id.btnDocuments);
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        assertEquals(1, events.size());
-        assertTrue(events.get(0).navigate);
+        click(activity, R.id.btnDocuments);
         assertTrue(activity.isFinishing());
+        assertEquals(3, ((ViewFlipper) main.findViewById(R.id.viewFlipper)).getDisplayedChild());
+        assertEquals(main.getString(R.string.signed_ecrf), ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
+        SignedDocView documents = main.findViewById(R.id.singedDocView);
+        waitUntil(() -> documents.getAdapter() != null && documents.getAdapter().getItemCount() == 2);
     }
 }

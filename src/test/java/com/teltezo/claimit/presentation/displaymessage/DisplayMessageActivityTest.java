@@ -1,10 +1,13 @@
 package com.teltezo.claimit.presentation.displaymessage;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
 import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,6 +16,7 @@ import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.StudyServerRule;
+import com.teltezo.claimit.presentation.login.loginpasscode.LoginPassCodeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J10: the welcome message of task 101, its popup, completion and upload.
+ * J10: the welcome message of task 101, its popup, completion and upload; the terms of use
+ * opened from the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayMessageActivityTest {
@@ -52,5 +57,16 @@ public class DisplayMessageActivityTest {
         runQueuedUpload();
         waitUntil(activity::isFinishing);
         assertTrue(server.serverTask(101).get("completed").getAsBoolean());
+    }
+
+    @Test
+    public void termsOfUseFromSignInShowNoHelpRow() {
+        // The participant ID is stored, as the sign-in screen's first step does.
+        LoginPassCodeActivity login = Robolectric.buildActivity(LoginPassCodeActivity.class).setup().get();
+        login.findViewById(R.id.tvTerms).performClick();
+        Intent eula = awaitStarted(login);
+        DisplayMessageActivity activity = Robolectric.buildActivity(DisplayMessageActivity.class, eula).setup().get();
+
+        assertFalse(activity.findViewById(R.id.linearHelp).isShown());
     }
 }

@@ -1,5 +1,6 @@
 package com.teltezo.claimit.presentation.healthcompliant;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
 import static com.teltezo.claimit.presentation.ScreenSteps.idle;
 import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
@@ -9,18 +10,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.framework.persistance.db.HealthCompliantModel;
 import com.teltezo.claimit.presentation.FormsTestBase;
 import com.teltezo.claimit.presentation.healthcompliant.addhealthcompliant.HealthCompliantAddActivity;
 
+import java.util.List;
+
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 8: a complaint is added to the task (empty text refused), the task is marked submitted so
- * the upload sends it, and the screen closes on the upload result.
+ * the upload sends it, and the screen closes on the upload result; an edit opened from the list
+ * changes the stored entry.
  */
 public class HealthCompliantAddActivityTest extends FormsTestBase {
 
@@ -44,5 +52,30 @@ public class HealthCompliantAddActivityTest extends FormsTestBase {
         runQueuedUpload();
         assertTrue(server.serverTask(106).get("answers").getAsString().contains("Dizzy in the morning"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void editFromTheListChangesTheStoredComplaint() throws Exception {
+        server.storeServerTask(106);
+        new HealthCompliantModel(106, 106, 5000L, "Headache", new DateTime(), null).insert().blockingGet();
+        HealthCompliantListActivity list = Robolectric.buildActivity(HealthCompliantListActivity.class,
+                HealthCompliantListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 106, null)).setup().get();
+        idle();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivEdit).performClick();
+        HealthCompliantAddActivity edit = Robolectric.buildActivity(HealthCompliantAddActivity.class, awaitStarted(list)).setup().get();
+        idle();
+        EditText description = edit.findViewById(R.id.etDescription);
+        assertEquals("Headache", description.getText().toString());
+
+        description.setText("Headache and nausea");
+        edit.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        List<HealthCompliantModel> stored = DatabaseHelper.getHealthCompliantNonDeletedList(106);
+        assertEquals(1, stored.size());
+        assertEquals("Headache and nausea", stored.get(0).getComplaintDescription());
+        assertNotNull(stored.get(0).getUpdatedOn());
     }
 }

@@ -3,6 +3,7 @@ package com.teltezo.claimit.presentation.login;
 import static com.teltezo.claimit.presentation.ScreenSteps.activate;
 import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
 import static com.teltezo.claimit.presentation.ScreenSteps.click;
+import static com.teltezo.claimit.presentation.ScreenSteps.confirmDialog;
 import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
 import static com.teltezo.claimit.presentation.ScreenSteps.type;
 import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
@@ -12,10 +13,13 @@ import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.api.entity.HelpDeskModel;
@@ -36,14 +40,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1 (the launcher's routing) and J3 (returning sign-in).
+ * J1 (the launcher's version check and routing) and J3 (returning sign-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule
-    public final StudyServerRule server = new StudyServerRule();
+    public final StudyServerRule server = new StudyServerRule().relayed();
 
     private static int shownChild(LoginActivity activity) {
         return ((ViewFlipper) activity.findViewById(R.id.viewFlipper)).getDisplayedChild();
@@ -54,6 +59,33 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(0, shownChild(activity));
         assertEquals(LoginPassCodeActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+    }
+
+    /** A failed version check of a signed-in participant still lets the launcher route on. */
+    @Test
+    public void failedVersionCheckStillRoutes() throws Exception {
+        server.signIn();
+        server.fail("getAppVersion", "The version is not known.");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(LoginPassCodeActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+        assertEquals(1, server.calls("getAppVersion"));
+    }
+
+    /** A server version above the app's stops the launcher at a dialog that opens the store. */
+    @Test
+    public void newerServerVersionForcesUpdate() throws Exception {
+        server.signIn();
+        server.patchData("getAppVersion", data -> data.addProperty("version_no", "3"));
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("A new version of the app is available.", message.getText().toString());
+        assertEquals("Update", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+
+        confirmDialog();
+        Intent store = awaitStarted(activity);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().endsWith("pages/update"));
     }
 
     /**

@@ -97,4 +97,22 @@ public class MedicationActivityTest extends MedicationTestSupport {
         assertEquals(1, DatabaseHelper.getMedicationList(104L).size());
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
+
+    /** S5: the last frequency entry shows the free-text field, and its text is saved as the frequency. */
+    @Test
+    public void otherFrequencyIsTypedAndSaved() throws Exception {
+        storeWithAnswers(104);
+        MedicationActivity activity = open(true);
+        fill(activity);
+        Spinner frequency = activity.findViewById(R.id.doseTimeSpinner);
+        frequency.setSelection(frequency.getCount() - 1);
+        idle();
+        EditText other = activity.findViewById(R.id.etFrequency);
+        assertTrue(other.isShown());
+
+        other.setText("Every other day");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        assertEquals("Every other day", DatabaseHelper.getMedicationList(104L).get(0).getQuantity());
+    }
 }

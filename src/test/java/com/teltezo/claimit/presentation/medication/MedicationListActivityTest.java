@@ -1,12 +1,17 @@
 package com.teltezo.claimit.presentation.medication;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
 import static com.teltezo.claimit.presentation.ScreenSteps.confirmDialog;
 import static com.teltezo.claimit.presentation.ScreenSteps.idle;
 import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,5 +78,31 @@ public class MedicationListActivityTest extends MedicationTestSupport {
         assertNull(stored.get(1).getDeletedAt());
         assertNotNull(stored.get(2).getDeletedAt());
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * S2, S3: editing the first shown row, a drug of the dictionary, after a removal: the form
+     * refills the drug's doses fetched by id, and the update changes that entry, not the first
+     * stored one.
+     */
+    @Test
+    public void editRefillsTheDrugAndUpdatesTheShownEntry() throws Exception {
+        storeWithAnswers(104, medication(1, "Old", "2025-01-01 10:00:00 +0000"),
+                medication(2, "Ibuprofen", null).replace("\"doze\":\"0\",\"dozeUnit\":\"500 mg\"", "\"doze\":\"1002\",\"dozeUnit\":\"400 mg\""));
+        MedicationListActivity activity = open();
+        list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivEdit).performClick();
+        MedicationActivity edit = Robolectric.buildActivity(MedicationActivity.class, awaitStarted(activity)).setup().get();
+        Spinner dose = edit.findViewById(R.id.doseUnitSpinner);
+        waitUntil(() -> "400 mg".equals(dose.getSelectedItem()));
+
+        ((EditText) edit.findViewById(R.id.etReasonTreatment)).setText("Back pain");
+        edit.findViewById(R.id.btnSubmit).performClick();
+        idle();
+
+        List<Medication> stored = DatabaseHelper.getMedicationList(104L);
+        assertEquals("Old", stored.get(0).getName());
+        assertEquals("Back pain", stored.get(1).getReason());
+        assertEquals("1002", stored.get(1).getDoze());
+        assertEquals("400 mg", stored.get(1).getDozeUnit());
     }
 }

@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J9: reading the study guide of task 107; the page reached is posted as reading progress.
+ * J9: reading the study guide of task 107; the page reached is posted as reading progress, and
+ * the progress stored on the server opens the guide at that page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerActivityTest {
@@ -45,5 +46,19 @@ public class PdfViewerActivityTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void storedReadingProgressOpensThatPage() throws Exception {
+        server.post("media/progress/update/107", "{\"access_token\":\"" + server.accessToken
+                + "\",\"progress\":{\"current\":\"3\",\"total\":\"3\",\"type\":\"page\"}}");
+        // Row 17 holds task 107: the screen takes the row, the server the task.
+        server.storeServerTask(107, 17);
+        PdfViewerActivity activity = Robolectric.buildActivity(PdfViewerActivity.class,
+                PdfViewerActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 17)).setup().get();
+        PDFView pdfView = activity.findViewById(R.id.pdfView);
+        waitUntil(() -> pdfView.getPageCount() == 3);
+
+        assertEquals(2, pdfView.getCurrentPage());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,16 +15,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.hbb20.CountryCodePicker;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.api.entity.questionnaire.Question;
 import com.teltezo.claimit.presentation.common.timepicker.ShowTimePickerDialog;
 import com.teltezo.claimit.presentation.questionnaire.views.YesNoQView;
 import com.teltezo.claimit.presentation.views.verticalseekbar.RangeSeekBar;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 
 import org.joda.time.LocalDate;
 import org.junit.Test;
@@ -55,6 +59,21 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
         answerViewOf("{'id':'1','type':'date','question':'When?','required':true}").performClick();
         pickDate(activity, 2026, 0, 5);
         assertEquals("05-01-2026", saved());
+    }
+
+    /** S8: the date question that DateQView hands to the picker dialog keeps skipDay and the later fields through a Parcel. */
+    @Test
+    public void dateQuestionSurvivesAParcel() {
+        Question question = new Gson().fromJson("{'id':'1','type':'date','skipDay':['Sunday'],'showInWebView':true,"
+                + "'prePopulatedValue':'05-01-2026'}".replace('\'', '"'), Question.class);
+        Parcel parcel = Parcel.obtain();
+        question.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Question copy = Question.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(Collections.singletonList("Sunday"), copy.getSkipDay());
+        assertTrue(copy.isShowInWebView());
+        assertEquals("05-01-2026", copy.getPrePopulatedValue());
     }
 
     @Test

@@ -8,17 +8,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.persistance.db.TaskTable;
 
 import org.junit.Test;
 
 /**
- * The checks Next makes before it moves on, and the conditional questions it opens and prunes.
+ * The checks Next makes before it moves on, the conditional questions it opens and prunes, and
+ * the {{tag}} texts it fills in from earlier answers.
  */
 public class QuestionnaireRulesTest extends QuestionnaireTestSupport {
 
@@ -138,5 +142,27 @@ public class QuestionnaireRulesTest extends QuestionnaireTestSupport {
         assertFalse(third.isSelected());
         next();
         assertTrue(onFinishPage());
+    }
+
+    /** Opens a mood questionnaire under a row id other than its server task id and answers its first question. */
+    private void answerMood(long rowId, String mood) {
+        TaskTable task = storeQuestionnaire(rowId, "{}", ("[{'id':'1','type':'textfield','question':'Mood?','dynamicTag':'s9_mood'},"
+                + "{'id':'2','type':'statement','question':'Your mood: {{s9_mood}}'}]").replace('\'', '"'));
+        task.setTaskId(rowId + 9000);
+        task.update().blockingGet();
+        open(rowId);
+        ((EditText) answer()).setText(mood);
+        next();
+    }
+
+    /** S9: a later questionnaire of the session shows its own answer in {{tag}}, not the one of an earlier save. */
+    @Test
+    public void tagTextShowsTheLatestAnswer() {
+        answerMood(301, "Calm");
+        next();
+        finish();
+        answerMood(302, "Tense");
+        TextView text = (TextView) ((ViewGroup) answer().getParent()).getChildAt(0);
+        assertEquals("Your mood: \u2022 Tense", text.getText().toString());
     }
 }

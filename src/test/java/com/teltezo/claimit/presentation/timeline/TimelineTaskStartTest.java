@@ -1,6 +1,7 @@
 package com.teltezo.claimit.presentation.timeline;
 
 import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
 import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.main.MainActivity;
 import com.teltezo.claimit.presentation.questionnaire.QuestionnaireActivity;
@@ -29,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * J7: a tap on a task of the dashboard timeline opens the screen of its type; the selfie task
- * opens the link the server gives.
+ * opens the link the server gives. Back from a task screen, the timeline drops the task finished there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTaskStartTest {
@@ -51,6 +54,23 @@ public class TimelineTaskStartTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuestionnaireActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void taskFinishedOnItsScreenLeavesTimelineOnReturn() throws Exception {
+        showTimeline();
+        int shown = timeline.getAdapter().getItemCount();
+        row("Welcome").performClick();
+        controller.pause();
+        // What the message screen does on completion: the task is marked done and uploaded.
+        TaskTable task = DatabaseHelper.getTaskFromTaskTablePrimaryID(101).blockingGet();
+        task.setCompleted(true);
+        task.update().blockingGet();
+        runQueuedUpload();
+
+        controller.resume();
+        waitUntil(() -> timeline.getAdapter().getItemCount() == shown - 1);
+        assertEquals(2, server.calls("syncDataV2"));
     }
 
     @Test

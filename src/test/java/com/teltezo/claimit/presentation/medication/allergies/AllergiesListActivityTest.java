@@ -1,5 +1,6 @@
 package com.teltezo.claimit.presentation.medication.allergies;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
 import static com.teltezo.claimit.presentation.ScreenSteps.confirmDialog;
 import static com.teltezo.claimit.presentation.ScreenSteps.idle;
 import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
@@ -7,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,5 +75,23 @@ public class AllergiesListActivityTest extends MedicationTestSupport {
         List<Allergies> stored = DatabaseHelper.getAllergiesList(105L);
         assertNull(stored.get(1).getDeletedAt());
         assertNotNull(stored.get(2).getDeletedAt());
+    }
+
+    /** S3: editing the first shown row after a removal changes that entry, not the first stored one. */
+    @Test
+    public void editUpdatesTheShownEntry() throws Exception {
+        storeWithAnswers(105, allergy(1, "Old", "2025-01-01 10:00:00 +0000"), allergy(2, "Pollen", null));
+        AllergiesListActivity activity = open();
+        list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivEdit).performClick();
+        AllergiesActivity edit = Robolectric.buildActivity(AllergiesActivity.class, awaitStarted(activity)).setup().get();
+        idle();
+
+        ((EditText) edit.findViewById(R.id.etMedicineName)).setText("Grass pollen");
+        edit.findViewById(R.id.btnSave).performClick();
+        idle();
+
+        List<Allergies> stored = DatabaseHelper.getAllergiesList(105L);
+        assertEquals("Old", stored.get(0).getMedicineName());
+        assertEquals("Grass pollen", stored.get(1).getMedicineName());
     }
 }
