@@ -109,7 +109,13 @@ public final class ScreenSteps {
     /** The text of the snackbar shown last on this screen, or null. */
     public static String snackbar(Activity activity) {
         idle();
-        return lastSnackbar(activity.getWindow().getDecorView());
+        String text = lastSnackbar(activity.getWindow().getDecorView());
+        if (text == null) {
+            // A snackbar an earlier screen left is dismissed first: let its exit animation end.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            text = lastSnackbar(activity.getWindow().getDecorView());
+        }
+        return text;
     }
 
     private static String lastSnackbar(View view) {

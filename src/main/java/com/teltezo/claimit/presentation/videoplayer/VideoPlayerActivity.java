@@ -33,8 +33,6 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
     public static Intent getCallingIntent(Context context, long id, DateTime dateTime) {
         Intent intent = new Intent(context, VideoPlayerActivity.class);
         intent.putExtra("id", id);
-        if (dateTime != null)
-            intent.putExtra("millis", dateTime.getMillis());
         return intent;
     }
 
