@@ -811,7 +811,8 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
             boolean isUnknownEndDate = binding.cbUnknownEndDate.isChecked();
             String selectedDoseItem = (String) binding.doseTimeSpinner.getSelectedItem();
             String selectedQuantityItem = (String) binding.frequencySpinner.getSelectedItem();
-            String selectedRouteItem = (String) binding.routeSpinner.getSelectedItem();
+            // A hidden route question (every trial but 30) saves an empty route, not its label.
+            String selectedRouteItem = binding.routeSpinner.isShown() ? (String) binding.routeSpinner.getSelectedItem() : "";
 
             // With no picked end date, today in "dd-MMM-yyyy" is used so the order check below
             // always has an end value to parse.
@@ -892,9 +893,9 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
                 return;
             }
             if (binding.doseView.isShown()) {
-                // && binds before ||: the "other frequency with empty text" half applies whenever the
-                // last dose-time entry is selected.
-                if (binding.etFrequency.isShown() && selectedDoseItem.equalsIgnoreCase(Utils.getStringKeyValue(MedicationActivity.this, getString(R.string.frequency_lable))) || isSelectedFrequencyOthers && TextUtils.isEmpty(selectedFrequency)) {
+                // The label still selected, or "other" with no text, is refused. "other" is tested
+                // first: with no frequency list nothing is selected and that half already holds.
+                if (isSelectedFrequencyOthers && TextUtils.isEmpty(selectedFrequency) || selectedDoseItem.equalsIgnoreCase(Utils.getStringKeyValue(MedicationActivity.this, getString(R.string.frequency_lable)))) {
                     showQuantityError();
                     return;
                 }

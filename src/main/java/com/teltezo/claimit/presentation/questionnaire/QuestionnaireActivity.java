@@ -691,6 +691,16 @@ public class QuestionnaireActivity extends BaseActivity implements Questionnaire
     }
 
     /**
+     * Answers staged as temporary dynamic tags are dropped once the screen is left for good; a
+     * save has already stored its own.
+     */
+    @Override
+    protected void onDestroy() {
+        if (isFinishing()) Utils.clearTempDynamicTag();
+        super.onDestroy();
+    }
+
+    /**
      * This runs only when the activity is rebuilt from saved state. Questions, position and
      * flipper page are not saved, so the screen closes instead of showing an empty questionnaire.
      */

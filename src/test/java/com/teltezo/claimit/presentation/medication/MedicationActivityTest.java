@@ -37,7 +37,7 @@ public class MedicationActivityTest extends MedicationTestSupport {
         ((EditText) activity.findViewById(R.id.etMedicineName)).setText("Aspirin");
         ((EditText) activity.findViewById(R.id.etDoseNumber)).setText("100");
         ((Spinner) activity.findViewById(R.id.unitSpinner)).setSelection(1);
-        ((Spinner) activity.findViewById(R.id.doseTimeSpinner)).setSelection(2);
+        ((Spinner) activity.findViewById(R.id.doseTimeSpinner)).setSelection(1);
         pickDate(activity, R.id.etStartDate, 2025, 0, 10);
         ((EditText) activity.findViewById(R.id.etReasonTreatment)).setText("Headache");
         idle();
@@ -52,6 +52,7 @@ public class MedicationActivityTest extends MedicationTestSupport {
         idle();
 
         assertEquals("100 mg", DatabaseHelper.getMedicationList(104L).get(0).getDozeUnit());
+        assertEquals("", DatabaseHelper.getMedicationList(104L).get(0).getRoute());
         runQueuedUpload();
         assertTrue(server.serverTask(104).get("answers").getAsString().contains("Aspirin"));
         assertTrue(activity.isFinishing());
@@ -96,6 +97,17 @@ public class MedicationActivityTest extends MedicationTestSupport {
         idle();
         assertEquals(1, DatabaseHelper.getMedicationList(104L).size());
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void frequencyMustBeChosen() throws Exception {
+        storeWithAnswers(104);
+        MedicationActivity activity = open(true);
+        fill(activity);
+        ((Spinner) activity.findViewById(R.id.doseTimeSpinner)).setSelection(0);
+        activity.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(activity.getString(R.string.select_frequency), snackbar(activity));
+        assertEquals(0, DatabaseHelper.getMedicationList(104L).size());
     }
 
     /** S5: the last frequency entry shows the free-text field, and its text is saved as the frequency. */

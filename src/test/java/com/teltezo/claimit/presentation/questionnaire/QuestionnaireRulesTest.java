@@ -165,4 +165,18 @@ public class QuestionnaireRulesTest extends QuestionnaireTestSupport {
         TextView text = (TextView) ((ViewGroup) answer().getParent()).getChildAt(0);
         assertEquals("Your mood: \u2022 Tense", text.getText().toString());
     }
+
+    /** An answer left unsent with Back is not shown as the last answer when the questionnaire is opened again. */
+    @Test
+    public void unsentAnswerIsForgottenOnLeaving() {
+        ask("{'id':'1','type':'textfield','question':'Mood? last answer: {{s12_mood}}','dynamicTag':'s12_mood'}",
+                "{'id':'2','type':'statement','question':'Thanks'}");
+        ((EditText) answer()).setText("Calm");
+        next();
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        open(QUESTIONNAIRE_ID);
+        TextView text = (TextView) ((ViewGroup) answer().getParent()).getChildAt(0);
+        assertFalse(text.getText().toString().contains("Calm"));
+    }
 }

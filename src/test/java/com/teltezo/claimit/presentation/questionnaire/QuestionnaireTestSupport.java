@@ -14,12 +14,14 @@ import com.teltezo.claimit.presentation.questionnaire.views.QuestionView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Opens QuestionnaireActivity on a stored task the way the task lists do and drives it: the answer
  * view of the shown question, Next, and the picker dialogs.
  */
 public abstract class QuestionnaireTestSupport extends FormsTestBase {
+    protected ActivityController<QuestionnaireActivity> controller;
     protected QuestionnaireActivity activity;
     protected int position;
 
@@ -37,9 +39,9 @@ public abstract class QuestionnaireTestSupport extends FormsTestBase {
 
     /** msg is the finish text the bladder diary hands on; it may be null. */
     protected QuestionnaireActivity open(long id, String msg) {
-        activity = Robolectric.buildActivity(QuestionnaireActivity.class,
-                QuestionnaireActivity.getCallingIntent(RuntimeEnvironment.getApplication(), id, null, "", msg))
-                .setup().get();
+        controller = Robolectric.buildActivity(QuestionnaireActivity.class,
+                QuestionnaireActivity.getCallingIntent(RuntimeEnvironment.getApplication(), id, null, "", msg)).setup();
+        activity = controller.get();
         position = 0;
         idle();
         return activity;
