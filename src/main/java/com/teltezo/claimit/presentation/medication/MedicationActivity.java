@@ -670,7 +670,7 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
         if (mRoutes.contains(routeType)) {
             int routePosition = routeAdapter.getPosition(routeType);
             binding.routeSpinner.setSelection(routePosition);
-        } else {
+        } else if (!routeType.isEmpty()) { // an empty route was saved with the route question hidden
             binding.routeSpinner.setSelection(mRoutes.size() - 1);
             binding.etRoute.setVisibility(View.VISIBLE);
             binding.etRoute.setText(routeType);
