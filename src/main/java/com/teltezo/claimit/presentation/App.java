@@ -80,20 +80,21 @@ public class App extends Application {
     }
 
     /**
-     * Opens the chat the way the drawer does: coordinator type 1 is the IT help desk (first help
-     * desk entry), 2 the study team (second entry).
+     * Opens the chat the way the drawer does, with the help desk whose id is the coordinator type:
+     * 1 the IT help desk, 2 the study team. Without that desk no chat opens.
      */
     public static void openChatActivity(Context context, int coordinatorType, String chatText) {
-        Intent intent = new Intent(context, ChatActivity.class);
         ConfigModel config = DatabaseHelper.getConfigModel().blockingGet();
         List<HelpDeskModel> helpDeskItems = config == null ? null : new Gson().fromJson(config.getHelp(),
                 new TypeToken<List<HelpDeskModel>>() {
                 }.getType());
-        if (helpDeskItems != null && helpDeskItems.size() >= coordinatorType) {
-            intent.putExtra("bundle", helpDeskItems.get(coordinatorType - 1));
+        if (helpDeskItems == null) return;
+        for (HelpDeskModel item : helpDeskItems) {
+            if (item.getHelpDeskID() == coordinatorType) {
+                context.startActivity(new Intent(context, ChatActivity.class).putExtra("bundle", item).putExtra("text", chatText));
+                return;
+            }
         }
-        intent.putExtra("text", chatText);
-        context.startActivity(intent);
     }
 
     public static void stopSyncService() {

@@ -48,8 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Runs the study-server stand-in in-process for each test and points the app's API setting at it.
  * signedIn() stores the participant's session as the sign-in screens do; relayed() puts a loopback
- * relay in front of the server that counts the calls per endpoint and can change one endpoint's
- * replies. Tasks are taken from the server's sync reply into TaskTable as the dashboard's sync does.
+ * relay in front of the server that counts the calls per endpoint, keeps the last request of each
+ * and can change one endpoint's replies. Tasks are taken from the server's sync reply into TaskTable as the dashboard's sync does.
  */
 public class StudyServerRule extends ExternalResource {
     public static final String PARTICIPANT_ID = "123-456-789";
@@ -58,6 +58,7 @@ public class StudyServerRule extends ExternalResource {
     private final OkHttpClient client = new OkHttpClient();
     private final Map<String, Consumer<JsonObject>> patches = new ConcurrentHashMap<>();
     private final Map<String, Integer> calls = new ConcurrentHashMap<>();
+    private final Map<String, String> requests = new ConcurrentHashMap<>();
     private boolean signedIn;
     private boolean relayed;
     private HttpServer relay;
@@ -235,11 +236,17 @@ public class StudyServerRule extends ExternalResource {
         return calls.getOrDefault(endpoint, 0);
     }
 
+    /** The JSON body of the endpoint's last call through the relay. */
+    public JsonObject lastRequest(String endpoint) {
+        return JsonParser.parseString(requests.get(endpoint)).getAsJsonObject();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().toString().substring(1);
         String endpoint = path.substring(path.lastIndexOf('/') + 1);
         calls.merge(endpoint, 1, Integer::sum);
         byte[] body = exchange.getRequestBody().readAllBytes();
+        requests.put(endpoint, new String(body, StandardCharsets.UTF_8));
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         Request.Builder request = new Request.Builder().url(server.getBaseUrl() + path);
         if ("POST".equals(exchange.getRequestMethod())) {

@@ -108,9 +108,9 @@ public class ClaimItApiInteractor implements Interceptor {
                     for (ErrorObj object : list)
                         if (object.getMessage().equalsIgnoreCase("Access token provided is not valid.")) {
                             // Turns off offline login in addition to the flags that restartApp
-                            // resets.
+                            // resets. A signed-out app is not restarted again.
                             appSettings.setAllowOfflineLogin(false);
-                            restartApp();
+                            if (appSettings.isLoggedIn()) restartApp();
                             return false;
 
                         }

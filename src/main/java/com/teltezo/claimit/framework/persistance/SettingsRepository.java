@@ -106,7 +106,7 @@ public class SettingsRepository implements ISettingsRepository {
   /**
    * The device token is read before the clear and written back after it, so it is the only value
    * that survives this reset. The two edits are applied in call order, so the clear does not wipe
-   * the put. If no token was stored, the fallback from getDeviceToken is what gets saved.
+   * the put. If no token was stored, an empty one is saved.
    */
   @Override
   public void clearPreferences() {
@@ -441,10 +441,11 @@ public class SettingsRepository implements ISettingsRepository {
 
   @Override
   public String getDeviceToken() {
-    // The fallback expression is evaluated on every call, even when a token is stored.
-    // FirebaseMessaging must therefore be usable whenever this is called.
-    return this.prefs.getString(DEVICE_TOKEN ,
-        String.valueOf(FirebaseMessaging.getInstance().getToken()));
+    String token = this.prefs.getString(DEVICE_TOKEN, "");
+    // While none is stored, the token is asked for and stored once Firebase hands it over.
+    if (token.isEmpty())
+      FirebaseMessaging.getInstance().getToken().addOnSuccessListener(this::saveDeviceToken);
+    return token;
   }
 
   @Override

@@ -40,7 +40,8 @@ public class ChatPresenterImpl extends BasePresenter implements ChatContract.Pre
                 super.onNext(listResponse);
                 mView.hideProgress();
                 if (listResponse.isStatus()) {
-                    mView.setData(listResponse.getData());
+                    // A load keeps the text in the message box; only a sent message clears it.
+                    mView.setDataAfterDelete(listResponse.getData());
                     // Notifications are cleared only after messages load successfully. A failed
                     // load leaves them in place.
                     clearNotification(currentType);

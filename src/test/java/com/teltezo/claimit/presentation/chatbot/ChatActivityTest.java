@@ -7,23 +7,37 @@ import static com.teltezo.claimit.presentation.ScreenSteps.mainScreen;
 import static com.teltezo.claimit.presentation.ScreenSteps.type;
 import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.persistance.db.ConfigModel;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.StudyServerRule;
+import com.teltezo.claimit.presentation.displaymessage.DisplayMessageActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
+
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * J13: chat with the IT help desk: the conversation loads, a message is sent and deleted again.
+ * J13: chat with the IT help desk: the conversation loads, a message is sent and deleted again;
+ * a task opens the study team's chat with a text to start from.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -50,5 +64,48 @@ public class ChatActivityTest {
         assertEquals(android.view.View.VISIBLE, delete.getVisibility());
         delete.performClick();
         waitUntil(() -> messages.getAdapter().getItemCount() == 1);
+    }
+
+    /**
+     * A message task that asks for the study team hands its text to that desk's chat, found by its
+     * id in the stored list, and the text stays once the messages load. With no such desk stored
+     * no chat opens.
+     */
+    @Test
+    public void taskHandsItsTextToTheStudyTeamsChat() throws Exception {
+        server.signIn();
+        TaskTable task = server.storeServerTask(101, details -> {
+            details.addProperty("showChat", true);
+            details.addProperty("chatText", "I read the message and have a question:");
+        });
+        keepHelpDesks(2, 3);
+        Bundle bundle = new Bundle();
+        bundle.putLong("id", task.getId());
+        bundle.putString("title", task.getTaskTitle());
+        bundle.putString("msg", task.getCompletionMessage());
+        bundle.putString("text", task.getCompletionButtonTitle());
+        DisplayMessageActivity message = Robolectric.buildActivity(DisplayMessageActivity.class,
+                DisplayMessageActivity.getCallingIntent(RuntimeEnvironment.getApplication(), bundle)).setup().get();
+        click(message, R.id.btnOk);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, awaitStarted(message)).setup().get();
+        assertEquals("Chat with the study team", activity.getTitle().toString());
+        RecyclerView messages = activity.findViewById(R.id.rvMessages);
+        waitUntil(() -> messages.getAdapter().getItemCount() == 1);
+        assertEquals("I read the message and have a question:", ((TextView) activity.findViewById(R.id.etMessage)).getText().toString());
+
+        keepHelpDesks(1);
+        click(message, R.id.linearHelp);
+        assertNull(shadowOf(message).getNextStartedActivity());
+    }
+
+    /** Keeps only the help desks with these ids in the stored list. */
+    private static void keepHelpDesks(Integer... ids) {
+        ConfigModel config = DatabaseHelper.getConfigModel().blockingGet();
+        JsonArray kept = new JsonArray();
+        for (JsonElement desk : JsonParser.parseString(config.getHelp()).getAsJsonArray()) {
+            if (Arrays.asList(ids).contains(desk.getAsJsonObject().get("helpDeskID").getAsInt())) kept.add(desk);
+        }
+        config.setHelp(kept.toString());
+        config.update().blockingGet();
     }
 }

@@ -13,6 +13,7 @@ import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.teltezo.claimit.MyFirebaseMessagingService;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.api.entity.HelpDeskModel;
 import com.teltezo.claimit.presentation.StudyServerRule;
@@ -57,6 +59,8 @@ public class LoginActivityTest {
     @Test
     public void firstStartOpensActivation() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The launcher is labelled with the app's name.
+        assertEquals("ClaimIt", activity.getTitle().toString());
         assertEquals(0, shownChild(activity));
         assertEquals(LoginPassCodeActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
     }
@@ -124,8 +128,8 @@ public class LoginActivityTest {
     }
 
     /**
-     * A token the server no longer accepts ends the session: the app restarts at the launcher,
-     * which shows the password form.
+     * A token the server no longer accepts ends the session: the app restarts once at the
+     * launcher, whose password form signs the participant in again.
      */
     @Test
     public void invalidTokenLeadsToSignIn() throws Exception {
@@ -140,5 +144,29 @@ public class LoginActivityTest {
         Intent restart = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(restart);
         assertEquals(LoginActivity.class.getName(), restart.getComponent().getClassName());
+
+        LoginActivity restarted = Robolectric.buildActivity(LoginActivity.class, restart).setup().get();
+        waitUntil(() -> shownChild(restarted) == 1);
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        type(restarted, R.id.etPassword, PASSWORD);
+        click(restarted, R.id.btnLogin);
+        assertEquals(MainActivity.class.getName(), awaitStarted(restarted).getComponent().getClassName());
+    }
+
+    /** Sign-in sends the device token Firebase handed over, or "" while there is none. */
+    @Test
+    public void signInSendsTheStoredDeviceToken() throws Exception {
+        server.signIn();
+        settings().setUserFirstTime(false);
+        for (String deviceToken : new String[]{"", "device-token-1"}) {
+            settings().setLoggedIn(false);
+            LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            waitUntil(() -> shownChild(activity) == 1);
+            type(activity, R.id.etPassword, PASSWORD);
+            click(activity, R.id.btnLogin);
+            assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+            assertEquals(deviceToken, server.lastRequest("setPassword").get("device_token").getAsString());
+            Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("device-token-1");
+        }
     }
 }
