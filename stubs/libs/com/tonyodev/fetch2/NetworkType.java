@@ -3,5 +3,5 @@
 package com.tonyodev.fetch2;
 
 public enum NetworkType {
-    ALL, WIFI_ONLY
+    ALL
 }

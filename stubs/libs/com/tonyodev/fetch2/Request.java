@@ -28,16 +28,8 @@ public class Request {
         return file;
     }
 
-    public Priority getPriority() {
-        return priority;
-    }
-
     public void setPriority(Priority priority) {
         this.priority = priority;
-    }
-
-    public NetworkType getNetworkType() {
-        return networkType;
     }
 
     public void setNetworkType(NetworkType networkType) {

@@ -44,10 +44,6 @@ public class PDFView extends View {
         return currentPage;
     }
 
-    public float getZoom() {
-        return zoom;
-    }
-
     public void zoomTo(float zoom) {
         this.zoom = zoom;
         invalidate();

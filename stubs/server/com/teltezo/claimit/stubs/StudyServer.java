@@ -1,8 +1,10 @@
 /*
  * Stand-in for the study server, for local runs and tests only (the real server cannot be reached here).
  * A small HTTP server (JDK com.sun.net.httpserver + Gson) on a loopback port that answers, from state kept in memory:
- * every IClaimITApi call under "api/", "api/fileUploadMultipart", the drug dictionary of IWhoAPI under "drugs/", and GET
+ * every IClaimITApi call under "api/", "api/fileUploadMultipart", the drug dictionary of IWhoAPI under "drugs/", the texts
+ * of the string service (the ALSDK stand-in, system property alsdk.url = base + "strings/") under "strings/", and GET
  * of the files it stores or serves under "files/" (PDFs made with iText, images, a video placeholder) and "pages/".
+ * Access tokens expire after an hour by joda-time's clock, the one the app reads, so a test can move both on.
  * The state starts from study-server.json (stubs/server-resources, read from the class path); "{base}" in it becomes
  * this server's base URL, which it also answers as User.subDomain and Token.drugAPI so every later call reaches it.
  * Start: new StudyServer().start(0) returns "http://127.0.0.1:PORT/"; the app's API base (claimit.api.url) is that
@@ -62,11 +64,14 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import org.joda.time.DateTimeUtils;
+
 public class StudyServer {
     private static final String INVALID_TOKEN = "Access token provided is not valid.";
     private static final String LOCAL = "yyyy-MM-dd HH:mm:ss";
     private static final String ZONED = "yyyy-MM-dd HH:mm:ss Z";
     private static final long DAY = 24L * 3600 * 1000;
+    private static final long TOKEN_LIFETIME = 3600L * 1000;
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer server;
@@ -75,8 +80,9 @@ public class StudyServer {
     private JsonObject data;
     private JsonObject participant;
     private final Map<String, byte[]> files = new HashMap<>();
-    private final Set<String> accessTokens = new HashSet<>();
-    private final Set<String> refreshTokens = new HashSet<>();
+    /** Access token to its expiration, refresh token to its access token. */
+    private final Map<String, Long> accessTokens = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<Long, JsonObject> tasks = new LinkedHashMap<>();
     private final Map<Long, JsonObject> progress = new HashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
@@ -89,7 +95,7 @@ public class StudyServer {
     public static void main(String[] args) throws Exception {
         StudyServer studyServer = new StudyServer();
         String url = studyServer.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Study server stand-in: " + url + " (app API base: " + url + "api/)");
+        System.out.println("Study server stand-in: " + url + " (app API base: " + url + "api/, alsdk.url: " + url + "strings/)");
         Thread.currentThread().join();
     }
 
@@ -201,6 +207,7 @@ public class StudyServer {
             JsonElement reply;
             synchronized (this) {
                 if (path.startsWith("/drugs/")) reply = drugs(path.substring(7), params);
+                else if (path.startsWith("/strings/")) reply = strings(path.substring(9), params);
                 else if (path.startsWith("/api/")) reply = api(path.substring(5), params, parts);
                 else reply = null;
             }
@@ -402,9 +409,11 @@ public class StudyServer {
                 return ok("Participant found.", user());
             case "setPassword":
                 return login(p);
-            case "refreshToken":
-                if (!refreshTokens.contains(str(p, "refresh_token"))) return fail("Refresh token provided is not valid.");
-                return ok("Token refreshed.", obj("expiration", expiration()));
+            case "refreshToken": {
+                String access = refreshTokens.get(str(p, "refresh_token"));
+                if (access == null || !accessTokens.containsKey(access)) return fail("Refresh token provided is not valid.");
+                return ok("Token refreshed.", obj("expiration", expiration(access)));
+            }
             case "participantforgotPassword":
                 if (!str(p, "email").equalsIgnoreCase(str(participant, "email")))
                     return fail("No participant is registered with this e-mail address.");
@@ -414,12 +423,12 @@ public class StudyServer {
                 if (!isParticipant(str(p, "participantID"))) return fail("The participant ID is not valid.");
                 return ok("", data.get("eula"));
             case "getAppVersion":
-                if (p.has("access_token") && !accessTokens.contains(str(p, "access_token"))) return fail(INVALID_TOKEN);
+                if (p.has("access_token") && !validToken(p)) return fail(INVALID_TOKEN);
                 return ok("", data.get("appVersion"));
             default:
                 break;
         }
-        if (!accessTokens.contains(str(p, "access_token"))) return fail(INVALID_TOKEN);
+        if (!validToken(p)) return fail(INVALID_TOKEN);
         Matcher progressPath = Pattern.compile("media/progress/(get|update)/(\\d+)").matcher(endpoint);
         if (progressPath.matches()) return progress(progressPath.group(1), Long.parseLong(progressPath.group(2)), p);
         Matcher mailPath = Pattern.compile("questionnaires/(\\d+)/sendQuestionnaireCMail").matcher(endpoint);
@@ -539,8 +548,7 @@ public class StudyServer {
         participant.addProperty("timezone", str(p, "timezone"));
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
-        accessTokens.add(access);
-        refreshTokens.add(refresh);
+        refreshTokens.put(refresh, access);
         JsonObject study = data.getAsJsonObject("study");
         JsonObject token = data.getAsJsonObject("token").deepCopy();
         for (String key : new String[]{"firstName", "lastName", "fatherLastName", "participantID", "email", "dateOfBirth", "phone", "screeningId"})
@@ -551,7 +559,7 @@ public class StudyServer {
         token.add("site", study.get("site"));
         token.addProperty("access_token", access);
         token.addProperty("refresh_token", refresh);
-        token.addProperty("expiration", expiration());
+        token.addProperty("expiration", expiration(access));
         token.addProperty("drugAPI", base + "drugs/");
         token.add("helpDesk", data.get("helpDesk"));
         return ok("Logged in.", token);
@@ -566,10 +574,18 @@ public class StudyServer {
                 "isFirstLogin", first);
     }
 
-    private static String expiration() {
+    /** Gives the access token an hour from now (whole seconds, as the app reads it) and returns that time in UTC. */
+    private String expiration(String access) {
+        long expires = (DateTimeUtils.currentTimeMillis() + TOKEN_LIFETIME) / 1000 * 1000;
+        accessTokens.put(access, expires);
         SimpleDateFormat utc = new SimpleDateFormat(LOCAL, Locale.ENGLISH);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return utc.format(new Date(System.currentTimeMillis() + 30 * DAY));
+        return utc.format(new Date(expires));
+    }
+
+    private boolean validToken(JsonObject p) {
+        Long expires = accessTokens.get(str(p, "access_token"));
+        return expires != null && DateTimeUtils.currentTimeMillis() <= expires;
     }
 
     // ---------------------------------------------------------------- stages and tasks
@@ -648,13 +664,13 @@ public class StudyServer {
         reply.addProperty("helpDesk", gson.toJson(data.get("helpDesk")));
         reply.addProperty("variableData", gson.toJson(data.get("variableData")));
         reply.addProperty("currentDataVersion", version);
-        reply.addProperty("on_hold", false);
-        reply.addProperty("on_hold_message", "");
+        reply.addProperty("on_hold", bool(participant, "on_hold"));
+        reply.addProperty("on_hold_message", str(participant, "on_hold_message"));
         reply.addProperty("is_trial_completed", allComplete);
         reply.addProperty("task_unread_count", unreadTasks);
         reply.addProperty("chat_unread_count", unread("2"));
         reply.addProperty("unreadITHelpDeskChat", unread("1"));
-        reply.addProperty("showWebView", "false");
+        reply.addProperty("showWebView", str(participant, "showWebView"));
         JsonArray stages = data.getAsJsonArray("stages");
         reply.addProperty("trialCompletionMessage", allComplete
                 ? str(stages.get(stages.size() - 1).getAsJsonObject().getAsJsonObject("stageDetails"), "completionMessage") : "");
@@ -679,6 +695,8 @@ public class StudyServer {
         o.addProperty("taskDetails", gson.toJson(task.get("taskDetails")));
         o.addProperty("taskFields", task.has("fields") ? gson.toJson(task.get("fields")) : "[]");
         o.addProperty("popups", task.has("popups") ? gson.toJson(task.get("popups")) : "");
+        // The diary's answers as the app reads them: an array whose first item holds the times and entries.
+        if (str(task, "taskType").equals("daily_reminder")) o.addProperty("answers", "[" + gson.toJson(diaryModel(task)) + "]");
         o.addProperty("activeStartTime", format(stage.get("start").getAsLong(), ZONED));
         o.addProperty("activeEndTime", format(stageEnd(stage), ZONED));
         if (!o.has("active")) o.addProperty("active", true);
@@ -701,14 +719,21 @@ public class StudyServer {
         for (JsonElement e : uploaded) {
             JsonObject in = e.getAsJsonObject();
             JsonObject task = tasks.get(num(in, "taskID", -1));
+            // Every upload sends each answered task again; only a higher count is a new completion.
+            boolean newCompletion = num(in, "timesCompleted", 0) > num(task, "timesCompleted", 0);
             for (String key : new String[]{"answers", "completed", "active", "timesCompleted", "path", "submittedAt", "completed_date", "isExpired"})
                 if (in.has(key)) task.add(key, in.get(key));
             task.addProperty("version", version);
             String type = str(task, "taskType");
             if ((type.equals("daily_questionnaire_adhoc") || type.equals("daily_reminder")) && !str(in, "path").isEmpty()
-                    && str(in, "answers").startsWith("["))
+                    && str(in, "answers").startsWith("[") && newCompletion) {
                 diaryEntries.add(obj("taskID", task.get("taskID"), "path", str(in, "path"), "title", str(task, "taskTitle"),
                         "eventDateTime", str(in, "completed_date"), "answers", JsonParser.parseString(str(in, "answers"))));
+                if (tasks.containsKey(num(in, "path", -1))) tasks.get(num(in, "path", -1)).addProperty("version", version);
+            }
+            // The diary's "no further episode" sends {"acknowledge":true}.
+            if (type.equals("daily_reminder") && str(in, "answers").startsWith("{"))
+                task.addProperty("acknowledge", bool(JsonParser.parseString(str(in, "answers")).getAsJsonObject(), "acknowledge"));
         }
         if (p.has("dynamic_tags") && p.get("dynamic_tags").isJsonArray())
             for (JsonElement e : p.getAsJsonArray("dynamic_tags")) mergeTag(e.getAsJsonObject());
@@ -892,21 +917,35 @@ public class StudyServer {
         return count;
     }
 
-    /** The episodes (sub-task answers uploaded with path = the diary task) since the sleep time, or the wake time. */
+    /** Keeps the diary's sleep and wake times given (the next sync brings them) and answers its model. */
     private JsonObject diary(JsonObject p) {
         JsonObject task = tasks.get(num(p, "taskID", -1));
         if (task == null) return fail("Unknown task.");
-        for (String key : new String[]{"sleepDateTime", "wakeUpDateTime"}) if (!str(p, key).isEmpty()) task.addProperty(key, str(p, key));
+        for (String key : new String[]{"sleepDateTime", "wakeUpDateTime"})
+            if (!str(p, key).isEmpty() && !str(p, key).equals(str(task, key))) {
+                task.addProperty(key, str(p, key));
+                task.addProperty("version", ++version);
+            }
+        return diaryModel(task);
+    }
+
+    /** The diary's times, acknowledgement and episodes (sub-task answers uploaded with path = the diary task) since the sleep or wake time. */
+    private JsonObject diaryModel(JsonObject task) {
         long from = parseTime(!str(task, "sleepDateTime").isEmpty() ? str(task, "sleepDateTime") : str(task, "wakeUpDateTime"));
         JsonArray entries = new JsonArray();
-        for (JsonObject entry : diaryEntries) {
-            if (!str(entry, "path").equals(str(task, "taskID")) || num(entry, "taskID", -1) != num(p, "subTaskID", num(entry, "taskID", -1)))
-                continue;
-            if (from < 0 || parseTime(str(entry, "eventDateTime")) >= from)
+        for (JsonObject entry : diaryEntries)
+            if (str(entry, "path").equals(str(task, "taskID")) && (from < 0 || parseTime(str(entry, "eventDateTime")) >= from))
                 entries.add(obj("title", str(entry, "title"), "eventDateTime", str(entry, "eventDateTime"), "answers", entry.get("answers")));
-        }
         return obj("sleepDateTime", str(task, "sleepDateTime"), "wakeUpDateTime", str(task, "wakeUpDateTime"),
-                "acknowledge", str(task, "answers").contains("acknowledge"), "entries", entries);
+                "acknowledge", bool(task, "acknowledge"), "entries", entries);
+    }
+
+    /** The texts of the string service for the study's reference, when the asked text version is older than the table's. */
+    private JsonObject strings(String refId, JsonObject p) {
+        if (!refId.equals(str(data.getAsJsonObject("study"), "trialId"))) return fail("No texts for this reference.");
+        JsonObject strings = data.getAsJsonObject("strings");
+        boolean newer = num(p, "version", 0) < num(strings, "version", 0);
+        return ok("", obj("version", strings.get("version"), "texts", newer ? strings.get("texts") : new JsonObject()));
     }
 
     private JsonObject drugs(String path, JsonObject p) {

@@ -46,7 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Runs the study-server stand-in in-process for each test and points the app's API setting at it.
+ * Runs the study-server stand-in in-process for each test and points the app's API setting and the
+ * string service's (ALSDK) at it.
  * signedIn() stores the participant's session as the sign-in screens do; relayed() puts a loopback
  * relay in front of the server that counts the calls per endpoint and can change one endpoint's
  * replies. Tasks are taken from the server's sync reply into TaskTable as the dashboard's sync does.
@@ -54,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StudyServerRule extends ExternalResource {
     public static final String PARTICIPANT_ID = "123-456-789";
     public static final String PASSWORD = "Secret#Pass1234";
+    private static final String STRINGS_URL_PROPERTY = "alsdk.url";
     private final StudyServer server = new StudyServer();
     private final OkHttpClient client = new OkHttpClient();
     private final Map<String, Consumer<JsonObject>> patches = new ConcurrentHashMap<>();
@@ -88,12 +90,14 @@ public class StudyServerRule extends ExternalResource {
             apiUrl = "http://127.0.0.1:" + relay.getAddress().getPort() + "/api/";
         }
         System.setProperty(ClaimItApiModule.API_URL_PROPERTY, apiUrl);
+        System.setProperty(STRINGS_URL_PROPERTY, server.getBaseUrl() + "strings/");
         if (signedIn) signIn();
     }
 
     @Override
     protected void after() {
         System.clearProperty(ClaimItApiModule.API_URL_PROPERTY);
+        System.clearProperty(STRINGS_URL_PROPERTY);
         if (relay != null) relay.stop(0);
         server.stop();
     }

@@ -2,12 +2,15 @@
 // key per language and per site, and a default.
 package com.protovate.alsdkandroid.database.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Language {
 
     private List<LangItem> lang;
     private List<LangItem> sites;
+    @SerializedName("default")
     private String jsonMemberDefault;
 
     public List<LangItem> getLang() {

@@ -11,12 +11,10 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 public class DatabaseDefinition {
 
-    private final Class<?> databaseClass;
     private final SQLiteOpenHelper openHelper;
     private DatabaseWrapper wrapper;
 
     public DatabaseDefinition(Class<?> databaseClass, Context context) {
-        this.databaseClass = databaseClass;
         Database database = databaseClass.getAnnotation(Database.class);
         if (database == null) {
             throw new IllegalArgumentException(databaseClass.getName() + " is not a @Database");
@@ -31,14 +29,6 @@ public class DatabaseDefinition {
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
         };
-    }
-
-    public Class<?> getAssociatedDatabaseClassFile() {
-        return databaseClass;
-    }
-
-    public String getDatabaseName() {
-        return openHelper.getDatabaseName();
     }
 
     public synchronized DatabaseWrapper getWritableDatabase() {

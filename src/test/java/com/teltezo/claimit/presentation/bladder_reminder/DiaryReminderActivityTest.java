@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.ViewFlipper;
 
@@ -32,9 +33,11 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Jobs 10 and 11: the bladder diary takes sleep and wake times, lists the episodes the server has
  * for them, adds one through the sub-task's questionnaire, opens its details, and "no further
- * episode" completes the diary.
+ * episode" completes the diary; synced again, it reopens with its times and episodes.
  */
 public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
+    private ActivityController<DiaryReminderActivity> controller;
+    private DiaryReminderActivity diary;
 
     private static void pickTime(FragmentActivity activity, int hour, int minute) {
         idle();
@@ -49,17 +52,15 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         idle();
     }
 
-    @Test
-    public void diaryListsAddsAndCompletesEpisodes() throws Exception {
-        server.storeServerTask(112);
-        server.storeServerTask(113);
-        ActivityController<DiaryReminderActivity> controller = Robolectric.buildActivity(DiaryReminderActivity.class,
+    /** Opens the diary of task 112 as the task lists do. */
+    private ViewFlipper openDiary() {
+        controller = Robolectric.buildActivity(DiaryReminderActivity.class,
                 DiaryReminderActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 112, null)).setup();
-        DiaryReminderActivity diary = controller.get();
-        ViewFlipper flipper = diary.findViewById(R.id.flipper);
+        diary = controller.get();
+        return diary.findViewById(R.id.flipper);
+    }
 
-        diary.findViewById(R.id.btnSubmitFirst).performClick();
-        assertEquals("Please select time", snackbar(diary));
+    private void enterTimes(ViewFlipper flipper) {
         diary.findViewById(R.id.tpFirst).performClick();
         pickTime(diary, 22, 30);
         diary.findViewById(R.id.btnSubmitFirst).performClick();
@@ -67,8 +68,10 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         pickTime(diary, 0, 0);
         diary.findViewById(R.id.btnSubmitSecond).performClick();
         waitUntil(() -> flipper.getDisplayedChild() == 2);
+    }
 
-        // Add an episode through the sub-task's questionnaire.
+    /** Adds an episode through the sub-task's questionnaire and returns to the reloaded list. */
+    private RecyclerView addEpisode(int count) throws Exception {
         diary.findViewById(R.id.btnAddEpisode).performClick();
         Intent questionnaire = shadowOf(diary).getNextStartedActivity();
         assertEquals(QuestionnaireActivity.class.getName(), questionnaire.getComponent().getClassName());
@@ -90,8 +93,20 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         // Back on the diary the list is reloaded from the server.
         controller.start().resume();
         RecyclerView episodes = diary.findViewById(R.id.recyclerView);
-        waitUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() > 0);
-        assertEquals(1, episodes.getAdapter().getItemCount());
+        waitUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == count);
+        return episodes;
+    }
+
+    @Test
+    public void diaryListsAddsAndCompletesEpisodes() throws Exception {
+        server.storeServerTask(112);
+        server.storeServerTask(113);
+        ViewFlipper flipper = openDiary();
+        diary.findViewById(R.id.btnSubmitFirst).performClick();
+        assertEquals("Please select time", snackbar(diary));
+        enterTimes(flipper);
+
+        RecyclerView episodes = addEpisode(1);
         episodes.measure(0, 0);
         episodes.layout(0, 0, 1080, 1920);
         episodes.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -107,6 +122,33 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         assertEquals(3, flipper.getDisplayedChild());
         // A diary is repeated: the upload counts the completion and keeps the task active.
         assertEquals(1, server.serverTask(112).get("timesCompleted").getAsInt());
-        assertTrue(server.serverTask(112).get("answers").getAsString().contains("acknowledge"));
+        assertTrue(server.serverTask(112).get("answers").getAsString().contains("\"acknowledge\":true"));
+    }
+
+    /**
+     * Uploads send each answered episode again: two episodes stay two, and the diary synced after
+     * its completion opens on its list with its times.
+     */
+    @Test
+    public void syncedDiaryKeepsItsTimesAndEpisodes() throws Exception {
+        server.storeServerTask(112);
+        server.storeServerTask(113);
+        enterTimes(openDiary());
+        addEpisode(1);
+        addEpisode(2);
+        String times = ((TextView) diary.findViewById(R.id.tvFirstDateTime)).getText() + " / "
+                + ((TextView) diary.findViewById(R.id.tvSecondDateTime)).getText();
+        diary.findViewById(R.id.btnNoEpisode).performClick();
+        idle();
+        runQueuedUpload();
+        controller.pause().stop().destroy();
+
+        // The dashboard's sync stores the server's diary task.
+        server.storeServerTask(112);
+        ViewFlipper flipper = openDiary();
+        assertEquals(2, flipper.getDisplayedChild());
+        assertEquals(times, ((TextView) diary.findViewById(R.id.tvFirstDateTime)).getText() + " / "
+                + ((TextView) diary.findViewById(R.id.tvSecondDateTime)).getText());
+        assertEquals(2, ((RecyclerView) diary.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
