@@ -60,7 +60,7 @@ public class LoginActivityTest {
     public void firstStartOpensActivation() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // The launcher is labelled with the app's name.
-        assertEquals("ClaimIt", activity.getTitle().toString());
+        assertEquals("Study participant", activity.getTitle().toString());
         assertEquals(0, shownChild(activity));
         assertEquals(LoginPassCodeActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
     }
