@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * Start example (not a test): runs the study-server stand-in, boots the app through App and its
  * launcher under Robolectric with the base-URL setting pointed at that server, follows the
  * splash to the first screen it opens and prints what each screen shows.
- * Run: mvn -o -q test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false
+ * Run: mvn -B -q test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {

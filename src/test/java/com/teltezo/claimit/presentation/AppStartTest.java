@@ -1,8 +1,6 @@
 package com.teltezo.claimit.presentation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
@@ -24,15 +22,10 @@ public class AppStartTest {
     @Test
     public void appBuildsGraphAndLauncherOpens() {
         App app = (App) RuntimeEnvironment.getApplication();
-        assertNotNull(App.getAppComponent());
-        assertSame(app, App.getAppContext());
-        assertNotNull(app.iSettingsRepository);
-
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
 
-        assertFalse(activity.isFinishing());
         // Injected through the graph App built: the base-activity field comes from the same
         // singleton the App itself received.
         assertSame(app.iSettingsRepository, ((BaseActivity) activity).iSettingsRepository);

@@ -92,18 +92,23 @@ public final class ScreenSteps {
         idle();
     }
 
-    /** Picks this day on the date picker dialog shown and taps its OK. */
-    public static void pickDate(FragmentActivity activity, int year, int month, int day) {
+    /** The picker of the date picker dialog shown. */
+    public static DatePicker datePicker(FragmentActivity activity) {
         idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ShowDatePickerDialog && fragment.isAdded()) {
-                ((DatePicker) fragment.getView().findViewById(R.id.datePicker)).updateDate(year, month, day);
-                fragment.getView().findViewById(R.id.tvOk).performClick();
-                idle();
-                return;
+                return fragment.getView().findViewById(R.id.datePicker);
             }
         }
         throw new AssertionError("no date picker shown");
+    }
+
+    /** Picks this day on the date picker dialog shown and taps its OK. */
+    public static void pickDate(FragmentActivity activity, int year, int month, int day) {
+        DatePicker picker = datePicker(activity);
+        picker.updateDate(year, month, day);
+        picker.getRootView().findViewById(R.id.tvOk).performClick();
+        idle();
     }
 
     /** The text of the snackbar shown last on this screen, or null. */

@@ -67,8 +67,4 @@ public class TasksInteractor extends BaseInteractor implements TasksContract.Int
     public void showRetryError(boolean isRetry) {
         repository.showRetryError(isRetry);
     }
-
-    @Override
-    public void unsubscribe() {
-    }
 }

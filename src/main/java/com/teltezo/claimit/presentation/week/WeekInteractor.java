@@ -31,8 +31,4 @@ public class WeekInteractor extends BaseInteractor implements WeekContract.Inter
     public boolean isTrialEnd() {
         return repository.isAllStageCompleted();
     }
-
-    @Override
-    public void unsubscribe() {
-    }
 }

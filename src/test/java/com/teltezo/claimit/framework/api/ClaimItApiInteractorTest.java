@@ -1,27 +1,27 @@
 package com.teltezo.claimit.framework.api;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.mainScreen;
 import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
 import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static com.teltezo.claimit.presentation.StudyServerRule.settings;
+import static com.teltezo.claimit.presentation.sign_ecrf.SignedDocViewTest.consentSignedEarlier;
+import static com.teltezo.claimit.presentation.sign_ecrf.SignedDocViewTest.documents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.api.entity.Token;
 import com.teltezo.claimit.framework.api.entity.User;
-import com.teltezo.claimit.presentation.BaseActivityTest.HostActivity;
 import com.teltezo.claimit.presentation.StudyServerRule;
+import com.teltezo.claimit.presentation.main.MainActivity;
 import com.teltezo.claimit.presentation.sign_ecrf.SignedDocView;
 
 import org.joda.time.format.DateTimeFormat;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -31,21 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ClaimItApiInteractorTest {
     @Rule
-    public final StudyServerRule server = new StudyServerRule().signedIn().relayed();
+    public final StudyServerRule server = new StudyServerRule().relayed();
 
     @Test
     public void expiredTokenIsRefreshedBeforeTheCall() {
-        settings().setLoggedIn(true);
+        MainActivity main = relayedMainScreen();
         Token token = settings().getToken();
         token.setExpiration("2020-01-01 00:00:00");
         settings().saveToken(token);
-        // The refresh goes to the user's sub-domain, here the relay.
-        JsonObject user = new Gson().toJsonTree(settings().getUser()).getAsJsonObject();
-        user.addProperty("subDomain", System.getProperty(ClaimItApiModule.API_URL_PROPERTY).replace("api/", ""));
-        settings().setUser(new Gson().fromJson(user, User.class));
 
-        signedDocuments();
-        waitUntil(() -> server.calls("getIcfFile") == 1);
+        documents(main);
+        assertEquals(1, server.calls("getIcfFile"));
         assertEquals(1, server.calls("refreshToken"));
         assertTrue(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withZoneUTC()
                 .parseDateTime(settings().getToken().getExpiration()).isAfterNow());
@@ -53,27 +49,24 @@ public class ClaimItApiInteractorTest {
 
     @Test
     public void failureWithoutErrorsReachesTheScreen() throws Exception {
-        // The consent of task 102 was signed earlier, so there is a document to mail.
-        server.post("updateDataV2", "{\"access_token\":\"" + server.accessToken + "\",\"version\":1,\"tasks\":[{\"taskID\":102,"
-                + "\"completed\":true,\"completed_date\":\"2026-01-02 10:00:00\",\"answers\":\"{\\\"file_name\\\":\\\"" + server.getBaseUrl() + "files/consent.pdf\\\"}\"}]}");
+        MainActivity main = relayedMainScreen();
+        consentSignedEarlier(server);
         server.patch("sendeICMail", reply -> {
             reply.addProperty("status", false);
             reply.addProperty("message", "No mail can be sent today.");
         });
-        SignedDocView view = signedDocuments();
-        waitUntil(() -> view.getAdapter().getItemCount() == 2 && view.findViewHolderForAdapterPosition(1) != null);
+        SignedDocView view = documents(main);
 
         view.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnMail).performClick();
-        waitUntil(() -> "No mail can be sent today.".equals(snackbar((HostActivity) view.getContext())));
+        waitUntil(() -> "No mail can be sent today.".equals(snackbar(main)));
     }
 
-    /** The signed-documents list, shown as the main screen's flipper shows it. */
-    private static SignedDocView signedDocuments() {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        SignedDocView view = new SignedDocView(host);
-        view.setVisibility(View.GONE);
-        host.setContentView(view);
-        view.setVisibility(View.VISIBLE);
-        return view;
+    /** The main screen, with the calls after it going to the user's sub-domain, here the relay. */
+    private static MainActivity relayedMainScreen() {
+        MainActivity main = mainScreen();
+        JsonObject user = new Gson().toJsonTree(settings().getUser()).getAsJsonObject();
+        user.addProperty("subDomain", System.getProperty(ClaimItApiModule.API_URL_PROPERTY).replace("api/", ""));
+        settings().setUser(new Gson().fromJson(user, User.class));
+        return main;
     }
 }

@@ -1,48 +1,40 @@
 package com.teltezo.claimit.framework.api;
 
 import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
+import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
+import static com.teltezo.claimit.presentation.displaymessage.DisplayMessageActivityTest.completeWelcome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
-import android.content.Context;
 
 import androidx.core.app.JobIntentService;
 
-import com.teltezo.claimit.framework.api.entity.event.UploadEvent;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
-import com.teltezo.claimit.presentation.BaseActivityTest.HostActivity;
 import com.teltezo.claimit.presentation.StudyServerRule;
+import com.teltezo.claimit.presentation.displaymessage.DisplayMessageActivity;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4: a screen's startService() queues SyncAPIService, which uploads the completed tasks to the
- * study server and reports the outcome as an UploadEvent.
+ * J4: a screen's startService() queues SyncAPIService, which uploads every completed task to the
+ * study server and reports the outcome to the screen: the welcome message closes on success and
+ * shows the server's error otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncAPIServiceTest {
     @Rule
     public final StudyServerRule server = new StudyServerRule().signedIn();
-    private final List<UploadEvent> events = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -51,28 +43,18 @@ public class SyncAPIServiceTest {
         Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((Map<?, ?>) enqueuers.get(null)).clear();
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe
-    public void onUpload(UploadEvent event) {
-        events.add(event);
     }
 
     @Test
-    public void startServiceUploadsCompletedTaskAndPostsSuccess() throws Exception {
+    public void startServiceUploadsCompletedTasksAndPostsSuccess() throws Exception {
         String answers = "[{\"question\":\"How do you feel today?\",\"answer\":\"Well\"}]";
         saveCompletedTask(103, answers);
+        DisplayMessageActivity screen = completeWelcome(server);
 
         runQueuedSyncService();
 
-        assertEquals(1, events.size());
-        assertTrue(events.get(0).success);
+        waitUntil(screen::isFinishing);
+        assertTrue(server.serverTask(101).get("completed").getAsBoolean());
         assertEquals(answers, server.serverTask(103).get("answers").getAsString());
         assertTrue(server.serverTask(103).get("completed").getAsBoolean());
     }
@@ -80,26 +62,22 @@ public class SyncAPIServiceTest {
     @Test
     public void serverErrorPostsFailureWithItsMessage() throws Exception {
         saveCompletedTask(999, "[]");
+        DisplayMessageActivity screen = completeWelcome(server);
 
         runQueuedSyncService();
 
-        assertEquals(1, events.size());
-        assertFalse(events.get(0).success);
-        assertEquals("Unknown task 999.", events.get(0).error);
+        assertEquals("Unknown task 999.", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     /**
-     * Calls startService() on a screen, checks that the job for SyncAPIService was queued and does
-     * the system's part: runs the service's work.
+     * Waits for the screen's startService() to queue the job for SyncAPIService and does the
+     * system's part: runs the service's work.
      */
     private void runQueuedSyncService() throws Exception {
-        ActivityController<HostActivity> screen = Robolectric.buildActivity(HostActivity.class).setup();
-        screen.get().startService();
-        screen.pause().stop().destroy();
-        Context context = RuntimeEnvironment.getApplication();
-        JobInfo job = context.getSystemService(JobScheduler.class).getPendingJob(SyncAPIService.JOB_ID);
-        assertNotNull(job);
-        assertEquals(SyncAPIService.class.getName(), job.getService().getClassName());
+        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        waitUntil(() -> scheduler.getPendingJob(SyncAPIService.JOB_ID) != null);
+        assertEquals(SyncAPIService.class.getName(), scheduler.getPendingJob(SyncAPIService.JOB_ID).getService().getClassName());
         runQueuedUpload();
     }
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Jobs 10 and 11: the bladder diary takes sleep and wake times, lists the episodes the server has
  * for them, adds one through the sub-task's questionnaire, opens its details, and "no further
- * episode" completes the diary.
+ * episode" completes the diary. J14: the upload result reaches only the screen on top.
  */
 public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
 
@@ -86,6 +86,8 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         runQueuedUpload();
         confirmDialog();
         assertTrue(activity.isFinishing());
+        // J14: the upload result reached the questionnaire on top, not the diary stopped below it.
+        assertEquals(2, flipper.getDisplayedChild());
 
         // Back on the diary the list is reloaded from the server.
         controller.start().resume();

@@ -45,7 +45,9 @@ public class DashboardSyncTest {
     @Test
     public void syncStoresStageAndTasksAndShowsThem() throws Exception {
         RecyclerView timeline = start().findViewById(R.id.timelineView);
-        waitUntil(() -> timeline.getAdapter().getItemCount() > 0);
+        // The week strip is filled last, from the days read after the timeline has loaded.
+        WeekView week = controller.get().findViewById(R.id.calendarOverview);
+        waitUntil(() -> week.getChildCount() == 7);
 
         assertEquals(1, server.calls("syncDataV2"));
         assertEquals(17, DatabaseHelper.getTaskFromTaskTable().size());
@@ -55,11 +57,9 @@ public class DashboardSyncTest {
         assertEquals(1, stage.getStageID());
         assertTrue(stage.isTimeDependent() && stage.getStartTime() < System.currentTimeMillis());
         assertTrue(settings().hasActiveTask());
-        // The section header of the stage and the week strip of the current week.
+        // The section header of the stage.
         TextView sectionTitle = controller.get().findViewById(R.id.itemTaskHeader).findViewById(R.id.tvSectionTitle);
         assertEquals("Baseline", sectionTitle.getText().toString());
-        WeekView week = controller.get().findViewById(R.id.calendarOverview);
-        assertEquals(7, week.getChildCount());
         assertEquals(View.GONE, controller.get().findViewById(R.id.linearNoMessage).getVisibility());
     }
 

@@ -1,12 +1,12 @@
 package com.teltezo.claimit.presentation.displaymessage;
 
 import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
+import static com.teltezo.claimit.presentation.ScreenSteps.confirmDialog;
 import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -37,6 +37,16 @@ public class DisplayMessageActivityTest {
 
     @Test
     public void popupAnswerCompletesAndUploadsTheTask() throws Exception {
+        DisplayMessageActivity activity = completeWelcome(server);
+
+        waitUntil(() -> DatabaseHelper.getTaskFromTaskTablePrimaryID(101).blockingGet().isCompleted());
+        runQueuedUpload();
+        waitUntil(activity::isFinishing);
+        assertTrue(server.serverTask(101).get("completed").getAsBoolean());
+    }
+
+    /** Opens the welcome message of task 101 as the timeline does and answers its popup. */
+    public static DisplayMessageActivity completeWelcome(StudyServerRule server) throws Exception {
         TaskTable task = server.storeServerTask(101, null);
         // The bundle the timeline builds for a display-message task.
         Bundle bundle = new Bundle();
@@ -51,12 +61,8 @@ public class DisplayMessageActivityTest {
 
         activity.findViewById(R.id.btnOk).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        waitUntil(() -> DatabaseHelper.getTaskFromTaskTablePrimaryID(101).blockingGet().isCompleted());
-        runQueuedUpload();
-        waitUntil(activity::isFinishing);
-        assertTrue(server.serverTask(101).get("completed").getAsBoolean());
+        confirmDialog();
+        return activity;
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.teltezo.claimit.presentation.medication;
 
 import static com.teltezo.claimit.presentation.ScreenSteps.idle;
-import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
 import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +15,6 @@ import com.teltezo.claimit.framework.api.entity.response.MedicationDrugDetails;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -26,10 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MedicationActivityTest extends MedicationTestSupport {
 
     private MedicationActivity open(boolean disableWhoApi) {
-        MedicationActivity activity = Robolectric.buildActivity(MedicationActivity.class,
-                MedicationActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 104, null, disableWhoApi)).setup().get();
-        idle();
-        return activity;
+        return open(MedicationActivity.class, MedicationActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 104, null, disableWhoApi));
     }
 
     /** Fills the free-text form: name, dose 100 mg, once a day, started 10 Jan 2025, reason. */
@@ -52,9 +47,7 @@ public class MedicationActivityTest extends MedicationTestSupport {
         idle();
 
         assertEquals("100 mg", DatabaseHelper.getMedicationList(104L).get(0).getDozeUnit());
-        runQueuedUpload();
-        assertTrue(server.serverTask(104).get("answers").getAsString().contains("Aspirin"));
-        assertTrue(activity.isFinishing());
+        uploadsAndCloses(activity, 104, "Aspirin");
     }
 
     @Test

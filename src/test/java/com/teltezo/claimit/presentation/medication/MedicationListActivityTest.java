@@ -1,14 +1,10 @@
 package com.teltezo.claimit.presentation.medication;
 
-import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
-import static com.teltezo.claimit.presentation.ScreenSteps.confirmDialog;
 import static com.teltezo.claimit.presentation.ScreenSteps.idle;
-import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -23,7 +19,6 @@ import com.teltezo.claimit.presentation.medication.medicationlist.MedicationList
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -32,17 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MedicationListActivityTest extends MedicationTestSupport {
 
     private MedicationListActivity open() {
-        MedicationListActivity activity = Robolectric.buildActivity(MedicationListActivity.class,
-                MedicationListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 104, null)).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static RecyclerView list(MedicationListActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return open(MedicationListActivity.class, MedicationListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 104, null));
     }
 
     @Test
@@ -51,14 +36,7 @@ public class MedicationListActivityTest extends MedicationTestSupport {
         MedicationListActivity activity = open();
         assertEquals(1, list(activity).getAdapter().getItemCount());
 
-        activity.findViewById(R.id.btnSubmit).performClick();
-        confirmDialog();
-        assertTrue(stored(104).isCompleted());
-        runQueuedUpload();
-
-        assertTrue(server.serverTask(104).get("completed").getAsBoolean());
-        assertTrue(server.serverTask(104).get("answers").getAsString().contains("Paracetamol"));
-        assertTrue(activity.isFinishing());
+        submitUploadsAndCloses(activity, 104, "Paracetamol");
     }
 
     /** S3: the shown rows skip deleted entries; removing a row must mark that entry, not its index in the stored list. */
@@ -66,12 +44,7 @@ public class MedicationListActivityTest extends MedicationTestSupport {
     public void removeSoftDeletesTheShownEntry() throws Exception {
         storeWithAnswers(104, medication(1, "Old", "2025-01-01 10:00:00 +0000"),
                 medication(2, "Ibuprofen", null), medication(3, "Melatonin", null));
-        MedicationListActivity activity = open();
-        RecyclerView list = list(activity);
-        assertEquals(2, list.getAdapter().getItemCount());
-
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivRemove).performClick();
-        confirmDialog();
+        RecyclerView list = removeSecondShownRow(open());
 
         List<Medication> stored = DatabaseHelper.getMedicationList(104L);
         assertEquals(3, stored.size());
@@ -89,9 +62,7 @@ public class MedicationListActivityTest extends MedicationTestSupport {
     public void editRefillsTheDrugAndUpdatesTheShownEntry() throws Exception {
         storeWithAnswers(104, medication(1, "Old", "2025-01-01 10:00:00 +0000"),
                 medication(2, "Ibuprofen", null).replace("\"doze\":\"0\",\"dozeUnit\":\"500 mg\"", "\"doze\":\"1002\",\"dozeUnit\":\"400 mg\""));
-        MedicationListActivity activity = open();
-        list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivEdit).performClick();
-        MedicationActivity edit = Robolectric.buildActivity(MedicationActivity.class, awaitStarted(activity)).setup().get();
+        MedicationActivity edit = editFirstShownRow(open(), MedicationActivity.class);
         Spinner dose = edit.findViewById(R.id.doseUnitSpinner);
         waitUntil(() -> "400 mg".equals(dose.getSelectedItem()));
 

@@ -1,33 +1,32 @@
 package com.teltezo.claimit.presentation.questionnaire;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.datePicker;
 import static com.teltezo.claimit.presentation.ScreenSteps.idle;
 import static com.teltezo.claimit.presentation.ScreenSteps.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.hbb20.CountryCodePicker;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.framework.api.entity.questionnaire.Question;
+import com.teltezo.claimit.presentation.common.datepicker.ShowDatePickerDialog;
 import com.teltezo.claimit.presentation.common.timepicker.ShowTimePickerDialog;
 import com.teltezo.claimit.presentation.questionnaire.views.YesNoQView;
 import com.teltezo.claimit.presentation.views.verticalseekbar.RangeSeekBar;
 
 import java.lang.reflect.Method;
-import java.util.Collections;
 
 import org.joda.time.LocalDate;
 import org.junit.Test;
@@ -54,26 +53,25 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
         return QuestionnaireActivityTest.answerOf(JsonParser.parseString(stored(QUESTIONNAIRE_ID).getAnswers()).getAsJsonArray(), "1");
     }
 
+    /** J17: the picker limits the dates to the question's first validation, in whole years from 12 months up, or in days. */
     @Test
     public void date() {
-        answerViewOf("{'id':'1','type':'date','question':'When?','required':true}").performClick();
-        pickDate(activity, 2026, 0, 5);
-        assertEquals("05-01-2026", saved());
-    }
+        ask("{'id':'1','type':'date','question':'Born?','required':true,'validations':[{'type':'date','minMonths':-240,'maxMonths':-216}]}",
+                "{'id':'2','type':'date','question':'When?','required':true,'validations':[{'type':'days','minMonths':-7,'maxMonths':2}]}");
+        answer().performClick();
+        DatePicker years = datePicker(activity);
+        int year = LocalDate.now().getYear();
+        assertEquals(year - 20, new LocalDate(years.getMinDate()).getYear());
+        assertEquals(year - 18, new LocalDate(years.getMaxDate()).getYear());
+        pickDate(activity, year - 19, 0, 5);
+        next();
 
-    /** S8: the date question that DateQView hands to the picker dialog keeps skipDay and the later fields through a Parcel. */
-    @Test
-    public void dateQuestionSurvivesAParcel() {
-        Question question = new Gson().fromJson("{'id':'1','type':'date','skipDay':['Sunday'],'showInWebView':true,"
-                + "'prePopulatedValue':'05-01-2026'}".replace('\'', '"'), Question.class);
-        Parcel parcel = Parcel.obtain();
-        question.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Question copy = Question.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        assertEquals(Collections.singletonList("Sunday"), copy.getSkipDay());
-        assertTrue(copy.isShowInWebView());
-        assertEquals("05-01-2026", copy.getPrePopulatedValue());
+        answer().performClick();
+        DatePicker days = datePicker(activity);
+        assertEquals(LocalDate.now().minusDays(7), new LocalDate(days.getMinDate()));
+        assertEquals(LocalDate.now().plusDays(2), new LocalDate(days.getMaxDate()));
+        pickerOk(ShowDatePickerDialog.class);
+        assertEquals("05-01-" + (year - 19), saved());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.teltezo.claimit.presentation.medication.allergies;
 
 import static com.teltezo.claimit.presentation.ScreenSteps.idle;
-import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +12,6 @@ import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.presentation.medication.MedicationTestSupport;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,10 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AllergiesActivityTest extends MedicationTestSupport {
 
     private AllergiesActivity open() {
-        AllergiesActivity activity = Robolectric.buildActivity(AllergiesActivity.class,
-                AllergiesActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 105)).setup().get();
-        idle();
-        return activity;
+        return open(AllergiesActivity.class, AllergiesActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 105));
     }
 
     private static void fill(AllergiesActivity activity) {
@@ -44,9 +39,7 @@ public class AllergiesActivityTest extends MedicationTestSupport {
         idle();
 
         assertEquals("Hay fever", DatabaseHelper.getAllergiesList(105L).get(0).getMedicineName());
-        runQueuedUpload();
-        assertTrue(server.serverTask(105).get("answers").getAsString().contains("Hay fever"));
-        assertTrue(activity.isFinishing());
+        uploadsAndCloses(activity, 105, "Hay fever");
     }
 
     @Test

@@ -1,17 +1,11 @@
 package com.teltezo.claimit.presentation.medication.allergies;
 
-import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
-import static com.teltezo.claimit.presentation.ScreenSteps.confirmDialog;
 import static com.teltezo.claimit.presentation.ScreenSteps.idle;
-import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.Allergies;
@@ -22,7 +16,6 @@ import com.teltezo.claimit.presentation.medication.allergies.allergieslist.Aller
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -31,17 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AllergiesListActivityTest extends MedicationTestSupport {
 
     private AllergiesListActivity open() {
-        AllergiesListActivity activity = Robolectric.buildActivity(AllergiesListActivity.class,
-                AllergiesListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 105)).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static RecyclerView list(AllergiesListActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return open(AllergiesListActivity.class, AllergiesListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 105));
     }
 
     @Test
@@ -50,14 +33,7 @@ public class AllergiesListActivityTest extends MedicationTestSupport {
         AllergiesListActivity activity = open();
         assertEquals(1, list(activity).getAdapter().getItemCount());
 
-        activity.findViewById(R.id.btnSubmit).performClick();
-        confirmDialog();
-        assertTrue(stored(105).isCompleted());
-        runQueuedUpload();
-
-        assertTrue(server.serverTask(105).get("completed").getAsBoolean());
-        assertTrue(server.serverTask(105).get("answers").getAsString().contains("Pollen"));
-        assertTrue(activity.isFinishing());
+        submitUploadsAndCloses(activity, 105, "Pollen");
     }
 
     /** S3: removing the second shown row marks that entry, not the second stored one. */
@@ -65,12 +41,7 @@ public class AllergiesListActivityTest extends MedicationTestSupport {
     public void removeSoftDeletesTheShownEntry() throws Exception {
         storeWithAnswers(105, allergy(1, "Old", "2025-01-01 10:00:00 +0000"),
                 allergy(2, "Pollen", null), allergy(3, "Nuts", null));
-        AllergiesListActivity activity = open();
-        RecyclerView list = list(activity);
-        assertEquals(2, list.getAdapter().getItemCount());
-
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivRemove).performClick();
-        confirmDialog();
+        removeSecondShownRow(open());
 
         List<Allergies> stored = DatabaseHelper.getAllergiesList(105L);
         assertNull(stored.get(1).getDeletedAt());
@@ -81,10 +52,7 @@ public class AllergiesListActivityTest extends MedicationTestSupport {
     @Test
     public void editUpdatesTheShownEntry() throws Exception {
         storeWithAnswers(105, allergy(1, "Old", "2025-01-01 10:00:00 +0000"), allergy(2, "Pollen", null));
-        AllergiesListActivity activity = open();
-        list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivEdit).performClick();
-        AllergiesActivity edit = Robolectric.buildActivity(AllergiesActivity.class, awaitStarted(activity)).setup().get();
-        idle();
+        AllergiesActivity edit = editFirstShownRow(open(), AllergiesActivity.class);
 
         ((EditText) edit.findViewById(R.id.etMedicineName)).setText("Grass pollen");
         edit.findViewById(R.id.btnSave).performClick();
