@@ -27,6 +27,7 @@ import com.teltezo.claimit.stubs.StudyServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -79,6 +80,11 @@ public class StudyServerRule extends ExternalResource {
     protected void before() throws Throwable {
         // Robolectric creates no manifest provider by itself; Picasso gets its context from this one.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // The snackbar queue is a static that outlives Robolectric's per-test application: a
+        // snackbar left shown by the previous test would hold back this test's first one.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         server.start(0);
         String apiUrl = server.getApiUrl();
         if (relayed) {
