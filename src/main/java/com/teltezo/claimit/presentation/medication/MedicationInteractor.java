@@ -168,12 +168,11 @@ public class MedicationInteractor extends BaseInteractor implements MedicationCo
             // abandons an earlier search when newer text arrives.
             autoCompletePublishSubject.debounce(300, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
-                    .switchMap(searchTxt -> whoAPI().getSearchResults(searchTxt))
-                    .subscribeOn(Schedulers.io())
+                    .switchMap(searchTxt -> whoAPI().getSearchResults(searchTxt).subscribeOn(Schedulers.io()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(listener);
             // Pushed only after subscribing, because a PublishRelay does not replay. Text accepted
-            // before the subscription would be lost.
+            // before the subscription would be lost, so only the search itself runs on io.
             autoCompletePublishSubject.accept(searchText);
         } else {
             // Fails at once when offline, with no request made.

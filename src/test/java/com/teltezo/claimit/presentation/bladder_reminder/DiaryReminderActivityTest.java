@@ -33,7 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Jobs 10 and 11: the bladder diary takes sleep and wake times, lists the episodes the server has
  * for them, adds one through the sub-task's questionnaire, opens its details, and "no further
- * episode" completes the diary; synced again, it reopens with its times and episodes.
+ * episode" completes the diary; synced again, it reopens with its times and episodes. J14: the
+ * upload result reaches only the screen on top.
  */
 public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
     private ActivityController<DiaryReminderActivity> controller;
@@ -89,6 +90,8 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         runQueuedUpload();
         confirmDialog();
         assertTrue(activity.isFinishing());
+        // J14: the upload result reached the questionnaire on top, not the diary stopped below it.
+        assertEquals(2, ((ViewFlipper) diary.findViewById(R.id.flipper)).getDisplayedChild());
 
         // Back on the diary the list is reloaded from the server.
         controller.start().resume();
