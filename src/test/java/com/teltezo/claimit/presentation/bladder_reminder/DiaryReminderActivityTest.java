@@ -94,7 +94,7 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         assertEquals(2, ((ViewFlipper) diary.findViewById(R.id.flipper)).getDisplayedChild());
 
         // Back on the diary the list is reloaded from the server.
-        controller.start().resume();
+        controller.restart().resume();
         RecyclerView episodes = diary.findViewById(R.id.recyclerView);
         waitUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == count);
         return episodes;
