@@ -7,8 +7,6 @@ public class Request {
     private final String url;
     private final String file;
     private final int id;
-    private Priority priority = Priority.NORMAL;
-    private NetworkType networkType = NetworkType.ALL;
 
     public Request(String url, String file) {
         this.url = url;
@@ -28,12 +26,12 @@ public class Request {
         return file;
     }
 
+    /** Downloads run in the order they are queued, whatever the priority. */
     public void setPriority(Priority priority) {
-        this.priority = priority;
     }
 
+    /** A download is tried on whatever network there is. */
     public void setNetworkType(NetworkType networkType) {
-        this.networkType = networkType;
     }
 
     @Override

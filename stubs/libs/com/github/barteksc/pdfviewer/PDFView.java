@@ -21,7 +21,6 @@ public class PDFView extends View {
 
     private int pageCount;
     private int currentPage;
-    private float zoom = 1f;
     private OnPageChangeListener onPageChangeListener;
 
     public PDFView(Context context) {
@@ -44,9 +43,8 @@ public class PDFView extends View {
         return currentPage;
     }
 
+    /** No pages are drawn, so there is nothing to zoom. */
     public void zoomTo(float zoom) {
-        this.zoom = zoom;
-        invalidate();
     }
 
     public void jumpTo(int page) {

@@ -109,10 +109,8 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         assertEquals("Please select time", snackbar(diary));
         enterTimes(flipper);
 
-        RecyclerView episodes = addEpisode(1);
-        episodes.measure(0, 0);
-        episodes.layout(0, 0, 1080, 1920);
-        episodes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        addEpisode(1);
+        list(diary).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent details = shadowOf(diary).getNextStartedActivity();
         EpisodeDetailsActivity detailsActivity = Robolectric.buildActivity(EpisodeDetailsActivity.class, details).setup().get();
         assertTrue(((android.widget.TextView) detailsActivity.findViewById(R.id.tvEpisodeDetails)).getText().toString().contains("Urgent"));

@@ -6,11 +6,11 @@ import static com.teltezo.claimit.presentation.ScreenSteps.clickDrawerItem;
 import static com.teltezo.claimit.presentation.ScreenSteps.mainScreen;
 import static com.teltezo.claimit.presentation.ScreenSteps.type;
 import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
+import static com.teltezo.claimit.presentation.displaymessage.DisplayMessageActivityTest.messageBundle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,13 +79,8 @@ public class ChatActivityTest {
             details.addProperty("chatText", "I read the message and have a question:");
         });
         keepHelpDesks(2, 3);
-        Bundle bundle = new Bundle();
-        bundle.putLong("id", task.getId());
-        bundle.putString("title", task.getTaskTitle());
-        bundle.putString("msg", task.getCompletionMessage());
-        bundle.putString("text", task.getCompletionButtonTitle());
         DisplayMessageActivity message = Robolectric.buildActivity(DisplayMessageActivity.class,
-                DisplayMessageActivity.getCallingIntent(RuntimeEnvironment.getApplication(), bundle)).setup().get();
+                DisplayMessageActivity.getCallingIntent(RuntimeEnvironment.getApplication(), messageBundle(task))).setup().get();
         click(message, R.id.btnOk);
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, awaitStarted(message)).setup().get();
         assertEquals("Chat with the study team", activity.getTitle().toString());

@@ -48,14 +48,9 @@ public class DisplayMessageActivityTest {
     /** Opens the welcome message of task 101 as the timeline does and answers its popup. */
     public static DisplayMessageActivity completeWelcome(StudyServerRule server) throws Exception {
         TaskTable task = server.storeServerTask(101, null);
-        // The bundle the timeline builds for a display-message task.
-        Bundle bundle = new Bundle();
-        bundle.putLong("id", task.getId());
+        Bundle bundle = messageBundle(task);
         bundle.putBoolean("show_button", true);
         bundle.putString("POPUP_JSON", task.getPopups());
-        bundle.putString("title", task.getTaskTitle());
-        bundle.putString("msg", task.getCompletionMessage());
-        bundle.putString("text", task.getCompletionButtonTitle());
         DisplayMessageActivity activity = Robolectric.buildActivity(DisplayMessageActivity.class,
                 DisplayMessageActivity.getCallingIntent(RuntimeEnvironment.getApplication(), bundle)).setup().get();
 
@@ -63,6 +58,16 @@ public class DisplayMessageActivityTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         confirmDialog();
         return activity;
+    }
+
+    /** The bundle the timeline builds for a display-message task, before its button and popup. */
+    public static Bundle messageBundle(TaskTable task) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("id", task.getId());
+        bundle.putString("title", task.getTaskTitle());
+        bundle.putString("msg", task.getCompletionMessage());
+        bundle.putString("text", task.getCompletionButtonTitle());
+        return bundle;
     }
 
     @Test

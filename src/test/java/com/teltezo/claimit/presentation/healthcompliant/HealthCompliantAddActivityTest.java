@@ -1,6 +1,5 @@
 package com.teltezo.claimit.presentation.healthcompliant;
 
-import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
 import static com.teltezo.claimit.presentation.ScreenSteps.idle;
 import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
@@ -9,8 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
@@ -22,7 +19,6 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -35,9 +31,8 @@ public class HealthCompliantAddActivityTest extends FormsTestBase {
     @Test
     public void addComplaintSavesUploadsAndCloses() throws Exception {
         server.storeServerTask(106);
-        HealthCompliantAddActivity activity = Robolectric.buildActivity(HealthCompliantAddActivity.class,
-                HealthCompliantAddActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 106, null)).setup().get();
-        idle();
+        HealthCompliantAddActivity activity = open(HealthCompliantAddActivity.class,
+                HealthCompliantAddActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 106, null));
 
         activity.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please describe the complaint.", snackbar(activity));
@@ -58,15 +53,8 @@ public class HealthCompliantAddActivityTest extends FormsTestBase {
     public void editFromTheListChangesTheStoredComplaint() throws Exception {
         server.storeServerTask(106);
         new HealthCompliantModel(106, 106, 5000L, "Headache", new DateTime(), null).insert().blockingGet();
-        HealthCompliantListActivity list = Robolectric.buildActivity(HealthCompliantListActivity.class,
-                HealthCompliantListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 106, null)).setup().get();
-        idle();
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivEdit).performClick();
-        HealthCompliantAddActivity edit = Robolectric.buildActivity(HealthCompliantAddActivity.class, awaitStarted(list)).setup().get();
-        idle();
+        HealthCompliantAddActivity edit = editFirstShownRow(open(HealthCompliantListActivity.class,
+                HealthCompliantListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 106, null)), HealthCompliantAddActivity.class);
         EditText description = edit.findViewById(R.id.etDescription);
         assertEquals("Headache", description.getText().toString());
 

@@ -1,7 +1,6 @@
 package com.teltezo.claimit.presentation.healthcompliant;
 
 import static com.teltezo.claimit.presentation.ScreenSteps.confirmDialog;
-import static com.teltezo.claimit.presentation.ScreenSteps.idle;
 import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +17,6 @@ import com.teltezo.claimit.presentation.FormsTestBase;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -33,12 +31,8 @@ public class HealthCompliantListActivityTest extends FormsTestBase {
         HealthCompliantModel model = new HealthCompliantModel(106, 106, 5000L, "Headache", new DateTime(), null);
         model.insert().blockingGet();
 
-        HealthCompliantListActivity activity = Robolectric.buildActivity(HealthCompliantListActivity.class,
-                HealthCompliantListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 106, null)).setup().get();
-        idle();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = list(open(HealthCompliantListActivity.class,
+                HealthCompliantListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 106, null)));
         assertEquals("Complaint #1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtCompliant)).getText().toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivRemove).performClick();

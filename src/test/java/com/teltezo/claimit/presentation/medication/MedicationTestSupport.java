@@ -1,14 +1,11 @@
 package com.teltezo.claimit.presentation.medication;
 
-import static com.teltezo.claimit.presentation.ScreenSteps.awaitStarted;
 import static com.teltezo.claimit.presentation.ScreenSteps.confirmDialog;
-import static com.teltezo.claimit.presentation.ScreenSteps.idle;
 import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +14,6 @@ import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.FormsTestBase;
 import com.teltezo.claimit.presentation.ScreenSteps;
-
-import org.robolectric.Robolectric;
 
 /**
  * Medication and allergy entries as the app stores them in TaskTable.answers, the date fields of
@@ -52,20 +47,6 @@ public abstract class MedicationTestSupport extends FormsTestBase {
         ScreenSteps.pickDate(activity, year, month, day);
     }
 
-    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    /** The list screen's rows, laid out so that they are bound. */
-    protected static RecyclerView list(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     /** Submits the list screen: the task is completed, uploaded with this entry, and the screen closes. */
     protected void submitUploadsAndCloses(Activity activity, long taskId, String entry) throws Exception {
         activity.findViewById(R.id.btnSubmit).performClick();
@@ -89,11 +70,5 @@ public abstract class MedicationTestSupport extends FormsTestBase {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivRemove).performClick();
         confirmDialog();
         return list;
-    }
-
-    /** Taps edit on the first shown row and opens the form it starts. */
-    protected static <T extends Activity> T editFirstShownRow(Activity activity, Class<T> form) {
-        list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivEdit).performClick();
-        return open(form, awaitStarted(activity));
     }
 }
