@@ -130,9 +130,8 @@ public class DocumentData implements Parcelable {
         dest.writeInt(version);
         dest.writeInt(trialDocumentsVersionId);
         dest.writeString(file);
-        // Status is stored by ordinal, for example COMPLETE as 1. status must be non-null here or
-        // ordinal() throws NullPointerException.
-        dest.writeInt(status.ordinal());
+        // Status is stored by ordinal, for example COMPLETE as 1. A null status is stored as -1.
+        dest.writeInt(status == null ? -1 : status.ordinal());
         dest.writeString(signedDate);
         dest.writeString(updatedDate);
         dest.writeLong(taskID);
@@ -171,9 +170,10 @@ public class DocumentData implements Parcelable {
         version = in.readInt();
         trialDocumentsVersionId = in.readInt();
         file = in.readString();
-        // The ordinal is turned back into a constant. A value outside 0..2 throws
+        // The ordinal is turned back into a constant, and -1 back into null. A value above 2 throws
         // ArrayIndexOutOfBoundsException.
-        status = Status.values()[in.readInt()];
+        int statusOrdinal = in.readInt();
+        status = statusOrdinal < 0 ? null : Status.values()[statusOrdinal];
         signedDate = in.readString();
         updatedDate = in.readString();
         taskID = in.readLong();
