@@ -171,6 +171,7 @@ public class DatabaseHelper {
      */
     public static void updateTaskTable(long taskId, DateTime time) {
         TaskTable taskTable = getTaskFromTaskTable(taskId).blockingGet();
+        taskTable.setCompletedDate(time);
         taskTable.setCompleted(true);
         taskTable.setActive(false);
         taskTable.update().blockingGet();
