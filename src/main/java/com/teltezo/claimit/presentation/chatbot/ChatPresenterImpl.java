@@ -11,6 +11,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -115,7 +116,12 @@ public class ChatPresenterImpl extends BasePresenter implements ChatContract.Pre
                 .map(inputStream -> {
                     String str = FileUtils.getTempDirectoryPath() + File.separator + "Image_" + System.currentTimeMillis() + ".jpg";
                     File file1 = new File(str);
-                    FileUtils.copyInputStreamToFile(inputStream, file1);
+                    try {
+                        FileUtils.copyInputStreamToFile(inputStream, file1);
+                    } catch (IOException e) {
+                        file1.delete();
+                        throw e;
+                    }
                     return file1;
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<File>() {
@@ -127,9 +133,8 @@ public class ChatPresenterImpl extends BasePresenter implements ChatContract.Pre
                         if ((fileSizeReturn / 5808100) > 100)
                         {
                             mView.showSizeErrorMsg();
-                            // This only schedules deletion for when the JVM exits; the temp file
-                            // stays on disk until then.
-                            file.deleteOnExit();
+                            // The rejected temp file is removed from disk straight away.
+                            file.delete();
                         } else {
                             uploadImage(currentType, message, file, taskId,fileType);
                         }
@@ -157,9 +162,8 @@ public class ChatPresenterImpl extends BasePresenter implements ChatContract.Pre
             public void onNext(Response<List<Message>> listResponse) {
                 super.onNext(listResponse);
                 mView.hideProgress();
-                // This schedules deletion at JVM exit only after the server replies. On onError
-                // the call is not made.
-                file.deleteOnExit();
+                // The temp file is deleted once the server replies, and also on onError.
+                file.delete();
                 if (listResponse.isStatus()) {
                     mView.setData(listResponse.getData());
                 } else {
@@ -172,6 +176,7 @@ public class ChatPresenterImpl extends BasePresenter implements ChatContract.Pre
             public void onError(Throwable error) {
                 super.onError(error);
                 mView.hideProgress();
+                file.delete();
                 handelError(error, mView);
             }
         });
