@@ -92,6 +92,19 @@ public class LoginActivityTest {
         assertTrue(store.getDataString().endsWith("pages/update"));
     }
 
+    /** With no app on the device to open the store link, the update button does not crash the launcher. */
+    @Test
+    public void updateWithoutStoreAppDoesNotCrash() throws Exception {
+        server.signIn();
+        server.patchData("getAppVersion", data -> data.addProperty("version_no", "3"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+
+        confirmDialog();
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
     /**
      * After a logout the form asks for the password; each wrong entry gets its own message, and a
      * signed-in participant's next start goes straight on, handing on a chat notification.

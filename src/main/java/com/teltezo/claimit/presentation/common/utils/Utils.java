@@ -182,7 +182,7 @@ public class Utils {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException anfe) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            anfe.printStackTrace();
         }
     }
 
@@ -209,8 +209,8 @@ public class Utils {
     }
 
     /**
-     * context may be null. The app version then falls back to "1.0.1" and connection info is left
-     * unset.
+     * context may be null. The app version then falls back to "1.0.1" and connection info and
+     * jailbreak status are left unset.
      */
     public static Diagnostics getDiagnostics(Context context, ISettingsRepository settingsRepository) {
         Diagnostics diagnostics = new Diagnostics();
@@ -252,9 +252,11 @@ public class Utils {
         if (!TextUtils.isEmpty(latitude)) {
             diagnostics.setLocation(settingsRepository.getLocation() + ", " + address);
         }
-        RootBeer rootBeer = new RootBeer(context);
-        String jailBreakStatus = rootBeer.isRooted() ? "yes" : "no";
-        diagnostics.setJailBreak(jailBreakStatus);
+        if (context != null) {
+            RootBeer rootBeer = new RootBeer(context);
+            String jailBreakStatus = rootBeer.isRooted() ? "yes" : "no";
+            diagnostics.setJailBreak(jailBreakStatus);
+        }
         return diagnostics;
     }
 
@@ -477,7 +479,15 @@ public class Utils {
     public static void deleteTempFiles(Context context) {
         String tempFolderName = "Temp";
         File tempDir = new File(context.getCacheDir() + File.separator + tempFolderName);
-        if (tempDir.exists()) tempDir.delete();
+        if (tempDir.exists()) {
+            File[] files = tempDir.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    file.delete();
+                }
+            }
+            tempDir.delete();
+        }
     }
 
     /**
@@ -625,16 +635,21 @@ public class Utils {
         try (final FileOutputStream fos = new FileOutputStream(outfile);) {
             final URL url = new URL(pdfUrl);
             final HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-            urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(false);
-            urlConnection.connect();
-            final InputStream inputStream = urlConnection.getInputStream();
-            byte[] buffer = new byte[1024];
-            int bufferLength = 0;
-            while ((bufferLength = inputStream.read(buffer)) > 0) {
-                fos.write(buffer, 0, bufferLength);
+            try {
+                urlConnection.setRequestMethod("GET");
+                urlConnection.setDoOutput(false);
+                urlConnection.connect();
+                try (final InputStream inputStream = urlConnection.getInputStream()) {
+                    byte[] buffer = new byte[1024];
+                    int bufferLength = 0;
+                    while ((bufferLength = inputStream.read(buffer)) > 0) {
+                        fos.write(buffer, 0, bufferLength);
+                    }
+                }
+                return outfile;
+            } finally {
+                urlConnection.disconnect();
             }
-            return outfile;
         } catch (final Exception exception) {
             Log.getStackTraceString(exception);
 
@@ -892,7 +907,7 @@ public class Utils {
             stringBuilder.append(", ");
         }
 
-        if (!stringBuilder.toString().contains(",")) {
+        if (stringBuilder.toString().equals(getStringKeyValue(context, context.getString(R.string.ERR_PWD_PASSWORD_CONTAINS)) + " " + getStringKeyValue(context, context.getString(R.string.ERR_PWD_NUMBER_REQUIRED)) + ", ")) {
             final String strMsg = stringBuilder.toString().replace(getStringKeyValue(context, context.getString(R.string.ERR_PWD_NUMBER_REQUIRED)), getStringKeyValue(context, context.getString(R.string.ERR_PWD_SINGLE_NUM_REQUIRED)));
             stringBuilder.setLength(0);
             stringBuilder.append(strMsg);
