@@ -50,6 +50,7 @@ import com.tonyodev.fetch2.FetchConfiguration;
 import com.tonyodev.fetch2.NetworkType;
 import com.tonyodev.fetch2.Priority;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2core.FetchObserver;
 import com.tonyodev.fetch2core.Reason;
 
@@ -111,13 +112,11 @@ public class ConsentSignActivity extends BaseActivity implements ConsentSignCont
         request.setNetworkType(NetworkType.ALL);
 
         // The observer is attached before enqueueing so onChanged sees progress from the first
-        // change. A successful enqueue only means the request was queued, yet local files are
-        // deleted and the activity finishes right then.
+        // change. A successful enqueue only means the request was queued, so onChanged leaves the
+        // screen through navigate() once the download has ended.
         fetch.attachFetchObserversForDownload(request.getId(), this)
                 .enqueue(request, updatedRequest -> {
                     //Request was successfully enqueued for download.
-                    presenter.deleteLocalFiles(this);
-                    finish();
                 }, error -> {
                     //An error occurred enqueuing the request.
                     Log.d("Error",error.toString());
@@ -510,6 +509,7 @@ public class ConsentSignActivity extends BaseActivity implements ConsentSignCont
         // On success local files are deleted and the activity closes.
         hideProgress();
         if (!event.success) {
+            inProgress = false;
             Utils.showToast(this, event.error);
         } else {
             presenter.deleteLocalFiles(this);
@@ -618,8 +618,8 @@ public class ConsentSignActivity extends BaseActivity implements ConsentSignCont
          progressDialog.setProgress(download.getProgress());
 
         // On reaching 100 the dialog closes and navigate() deletes local files and leaves the
-        // screen.
-        if (download.getProgress() == progressDialog.getMax()) {
+        // screen. A failed download leaves it too, as the signed copy is already uploaded.
+        if (download.getProgress() == progressDialog.getMax() || download.getStatus() == Status.FAILED) {
            progressDialog.dismiss();
             showProgress(false);
             navigate();

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -86,6 +87,28 @@ public class ConsentSignActivityTest {
         runQueuedUpload();
         waitUntil(activity::isFinishing);
         assertTrue(server.serverTask(102).get("completed").getAsBoolean());
+    }
+
+    @Test
+    public void failedUploadLeavesTheScreenUsable() throws Exception {
+        sign();
+        enterPassword(PASSWORD);
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancelDialog).performClick();
+        server.fail("updateDataV2", "The upload failed.");
+        runQueuedUpload();
+        assertFalse(activity.isFinishing());
+
+        // A tap on Done reaches the screen again and asks for the password once more.
+        View done = activity.findViewById(R.id.btnDone);
+        int[] at = new int[2];
+        done.getLocationInWindow(at);
+        float x = at[0] + done.getWidth() / 2f, y = at[1] + done.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.etPassword) != null);
     }
 
     @Test

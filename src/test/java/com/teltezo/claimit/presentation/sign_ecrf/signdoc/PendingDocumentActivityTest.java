@@ -1,5 +1,6 @@
 package com.teltezo.claimit.presentation.sign_ecrf.signdoc;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.runQueuedUpload;
 import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static com.teltezo.claimit.presentation.StudyServerRule.PASSWORD;
 import static com.teltezo.claimit.presentation.StudyServerRule.settings;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -77,6 +79,10 @@ public class PendingDocumentActivityTest {
         ((EditText) password.findViewById(R.id.etPassword)).setText(PASSWORD);
         password.findViewById(R.id.btnContinue).performClick();
 
+        // The spinner stays until the signed copy is downloaded; the screen then closes after the
+        // upload it starts.
+        waitUntil(() -> consent.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        runQueuedUpload();
         waitUntil(consent::isFinishing);
         assertFalse(TextUtils.isEmpty(settings().getUpdatedPdfFileUrl()));
         assertEquals(DocumentData.Status.COMPLETE, amendment().getStatus());
