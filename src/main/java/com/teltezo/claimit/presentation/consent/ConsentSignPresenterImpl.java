@@ -123,6 +123,8 @@ class ConsentSignPresenterImpl implements ConsentSignContract.Presenter {
             generatePdfFile(context, content, documentData, contentTaskId, eicChoiceListData);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            view.showProgress(false);
+            view.showError(App.getAppContext().getString(R.string.error_something_went_wrong_try_again));
         }
     }
 
@@ -145,16 +147,24 @@ class ConsentSignPresenterImpl implements ConsentSignContract.Presenter {
         interactor.setBase64Sign(base64Sign);
         // The page uses the same rectangle whose width and height are sent with the upload.
         Document document = new Document(interactor.getPdfFileRectangleObject());
+        FileOutputStream outputStream = new FileOutputStream(new File(getDirPath(context), "sign_table.pdf"));
         try {
             // Each call overwrites one fixed file name, so only the latest signature table exists
             // at a time.
-            PdfWriter.getInstance(document, new FileOutputStream(new File(getDirPath(context), "sign_table.pdf")));
+            PdfWriter.getInstance(document, outputStream);
             document.open();
             createSignatureTable(document, fullName, base64Sign);
             document.close();
 
         } catch (DocumentException e) {
             e.printStackTrace();
+            throw new FileNotFoundException(e.getMessage());
+        } finally {
+            try {
+                outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -345,7 +355,7 @@ class ConsentSignPresenterImpl implements ConsentSignContract.Presenter {
             }
         } else {
             view.showProgress(false);
-            view.showError(new FileNotFoundException().getLocalizedMessage());
+            view.showError(App.getAppContext().getString(R.string.error_something_went_wrong_try_again));
         }
     }
 
@@ -406,9 +416,11 @@ class ConsentSignPresenterImpl implements ConsentSignContract.Presenter {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         view.showError(e.getMessage());
+                        view.showProgress(false);
                     }
                 } else {
                     view.showError(App.getAppContext().getString(R.string.error_something_went_wrong_try_again));
+                    view.showProgress(false);
                 }
             }
 
