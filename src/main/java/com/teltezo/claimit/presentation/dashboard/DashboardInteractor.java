@@ -363,12 +363,16 @@ public class DashboardInteractor extends BaseInteractor implements DashboardCont
                 if (endDate != null) {
                     endTime = endDate.getTime();
                 }
+                // The end time is recomputed from the stage's time unit together with the parsed start
+                // and end.
+                endTime = Utils.getEndTime(stageDetails.getTimeUnit(), startTime, endTime);
             } catch (ParseException e) {
                 e.printStackTrace();
+                // Unparseable times are stored like a stage that is not fixed-time.
+                isFixedTime = false;
+                startTime = 0;
+                endTime = 0;
             }
-            // The end time is recomputed from the stage's time unit together with the parsed start
-            // and end.
-            endTime = Utils.getEndTime(stageDetails.getTimeUnit(), startTime, endTime);
         }
 
         CurrentTaskModel model = new CurrentTaskModel(stageResponse.getStageID(),
