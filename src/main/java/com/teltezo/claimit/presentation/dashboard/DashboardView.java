@@ -75,6 +75,8 @@ public class DashboardView extends LinearLayout implements DashboardContract.Vie
 
     private TimerTask timerTask;
 
+    private Timer timer;
+
     public interface DashboardViewListener {
         void dateChanged(LocalDate date);
 
@@ -122,7 +124,7 @@ public class DashboardView extends LinearLayout implements DashboardContract.Vie
 
     // Refreshes the list every five minutes while the view is shown
     private void refreshView() {
-        Timer timer = new Timer();
+        timer = new Timer();
         // The first run is after 300000 ms (five minutes), then every 5 * 60000 = 300000 ms. The
         // reference is kept so cancelTimerTask can stop it.
         timer.schedule(timerTask = new TimerTask() {
@@ -139,12 +141,16 @@ public class DashboardView extends LinearLayout implements DashboardContract.Vie
     }
 
     /**
-     * Nulling the field makes a repeated call a no-op.
+     * Nulling the fields makes a repeated call a no-op.
      */
     private void cancelTimerTask() {
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
@@ -577,6 +583,8 @@ public class DashboardView extends LinearLayout implements DashboardContract.Vie
     protected void onDetachedFromWindow() {
         // Unregistered before super so no event is delivered during teardown.
         EventBus.getDefault().unregister(this);
+        // A later attach calls onVisibilityChanged, which starts the refresh again.
+        cancelTimerTask();
         super.onDetachedFromWindow();
 
     }
