@@ -207,7 +207,7 @@ public class DisplayMessageActivity extends BaseActivity implements DisplayMessa
             // Tasks with chat enabled save straight away with the chat flag set. Otherwise an
             // empty popup JSON saves directly, and a non-empty one is parsed by the presenter,
             // which calls back showPopups.
-            if (taskDetails.getShowChat()) {
+            if (taskDetails != null && taskDetails.getShowChat()) {
                 presenter.onButtonClick(id, dateTime, true);
             } else if (TextUtils.isEmpty(popups)) {
                 presenter.onButtonClick(id, dateTime, false);
