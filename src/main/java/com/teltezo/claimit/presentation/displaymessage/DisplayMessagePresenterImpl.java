@@ -34,7 +34,8 @@ public class DisplayMessagePresenterImpl implements DisplayMessageContract.Prese
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.getStackTraceString(e);
+                Log.e("DisplayMessagePresenter", Log.getStackTraceString(e));
+                view.showError(e.getMessage());
             }
 
             @Override
