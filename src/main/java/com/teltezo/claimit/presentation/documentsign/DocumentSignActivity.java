@@ -49,6 +49,7 @@ import com.tonyodev.fetch2.FetchConfiguration;
 import com.tonyodev.fetch2.NetworkType;
 import com.tonyodev.fetch2.Priority;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2core.FetchObserver;
 import com.tonyodev.fetch2core.Reason;
 
@@ -490,6 +491,14 @@ public class DocumentSignActivity extends BaseActivity implements DocumentSignCo
 
     @Override
     public void onChanged(Download download, Reason reason) {
+        if (download.getStatus() == Status.FAILED) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            showError(Utils.getStringKeyValue(DocumentSignActivity.this,
+                    getString(R.string.file_not_found)));
+            return;
+        }
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }

@@ -1,5 +1,6 @@
 package com.teltezo.claimit.presentation.documentsign;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
 import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
@@ -102,6 +103,19 @@ public class DocumentSignActivityTest {
         TaskTable row = DatabaseHelper.getTaskFromTaskTablePrimaryID(9102).blockingGet();
         assertTrue(row.isCompleted());
         assertTrue(row.getPath().endsWith(".pdf"));
+    }
+
+    @Test
+    public void failedDownloadClosesTheProgressDialog() throws Exception {
+        TaskTable row = server.storeServerTask(102);
+        row.setDocumentContent(server.getBaseUrl() + "files/missing.pdf");
+        row.update().blockingGet();
+        DocumentSignActivity activity = Robolectric.buildActivity(DocumentSignActivity.class,
+                DocumentSignActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 102, 102)).setup().get();
+
+        waitUntil(() -> snackbar(activity) != null);
+        assertEquals(activity.getString(R.string.file_not_found), snackbar(activity));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
