@@ -205,16 +205,25 @@ public class DocumentSignPresenterImpl implements DocumentSignContract.Presenter
                 // sendDocumentTo is opened by PdfReader as the source PDF, and its pages are
                 // copied into the new file.
                 String[] src = {sendDocumentTo};
-                PdfCopy writer = new PdfCopy(document, new FileOutputStream(new File(getDirPath(context), "eIC_PDF_CONTENT" + formattedTestDate + ".pdf")));
-                document.open();
-                for (String string : src) {
-                    PdfReader reader = new PdfReader(string);
-                    writer.addDocument(reader);
-                    // Releases the reader's data once its pages are copied, before the next source
-                    // is read.
-                    writer.freeReader(reader);
+                FileOutputStream outputStream = new FileOutputStream(new File(getDirPath(context), "eIC_PDF_CONTENT" + formattedTestDate + ".pdf"));
+                try {
+                    PdfCopy writer = new PdfCopy(document, outputStream);
+                    document.open();
+                    for (String string : src) {
+                        PdfReader reader = new PdfReader(string);
+                        try {
+                            writer.addDocument(reader);
+                            // Releases the reader's data once its pages are copied, before the next source
+                            // is read.
+                            writer.freeReader(reader);
+                        } finally {
+                            reader.close();
+                        }
+                    }
+                    document.close();
+                } finally {
+                    outputStream.close();
                 }
-                document.close();
                 // Reuses the timestamp computed once above, so this File names the file that was
                 // just written.
                 return new File(getDirPath(context), "eIC_PDF_CONTENT" + formattedTestDate + ".pdf");
@@ -295,7 +304,9 @@ public class DocumentSignPresenterImpl implements DocumentSignContract.Presenter
             public void onError(Throwable e) {
                 super.onError(e);
                 view.hideProgress();
-                Log.getStackTraceString(e);
+                Log.e("DocumentSignPresenter", Log.getStackTraceString(e));
+                BaseError error = ClaimItErrorHandler.handleThrowable(e);
+                view.showError(error.getMessage());
             }
         });
     }
