@@ -1,10 +1,13 @@
 package com.teltezo.claimit.presentation.healthcompliant.addhealthcompliant;
 
 import com.google.gson.Gson;
+import com.teltezo.claimit.R;
 import com.teltezo.claimit.domain.interactor.Listener;
 import com.teltezo.claimit.framework.api.entity.stagetask.TaskDetails;
 import com.teltezo.claimit.framework.persistance.db.HealthCompliantModel;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
+import com.teltezo.claimit.presentation.App;
+import com.teltezo.claimit.presentation.common.utils.Utils;
 
 /**
  * Presenter for adding or editing one health complaint of a task.
@@ -49,7 +52,11 @@ public class HealthCompliantAddPresenterImpl implements HealthCompliantAddContra
             @Override
             public void onNext(Boolean saved) {
                 super.onNext(saved);
-                view.navigateToHealthCompliantList();
+                if (Boolean.TRUE.equals(saved)) {
+                    view.navigateToHealthCompliantList();
+                } else {
+                    view.showError(Utils.getStringKeyValue(App.getAppContext(), App.getAppContext().getString(R.string.error_something_went_wrong_try_again)));
+                }
             }
 
             @Override
