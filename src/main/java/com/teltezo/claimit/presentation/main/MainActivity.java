@@ -97,7 +97,9 @@ public class MainActivity extends BaseActivity implements MainContract.View,
         presenter.onCreate();
         // Also called from onNewIntent, because an already running instance receives later
         // launches there instead of in onCreate.
-        checkNotification(getIntent());
+        if (savedInstanceState == null) {
+            checkNotification(getIntent());
+        }
     }
 
     @Override
