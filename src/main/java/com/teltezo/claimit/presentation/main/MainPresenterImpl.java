@@ -137,7 +137,7 @@ public class MainPresenterImpl implements MainContract.Presenter {
 
     @Override
     public void dateTitleReceived(LocalDate date, String taskTitle) {
-        String dateTitle = formatDateTitle(taskTitle);
+        String dateTitle = formatDateTitle(date, taskTitle);
         view.setTitleDate(dateTitle);
         // Cached so that onDashboardClick can set this title again later.
         currentDateTitle = dateTitle;
@@ -154,18 +154,22 @@ public class MainPresenterImpl implements MainContract.Presenter {
      * yyyy, upper-cased> - Week 4". getStageName must not return null.
      */
     private String formatDateTitle(String visitName) {
+        return formatDateTitle(LocalDate.now(), visitName);
+    }
+
+    private String formatDateTitle(LocalDate date, String visitName) {
         String visitNamefromsettings = interactor.getStageName();
         String studyStage = "- " + (visitNamefromsettings.isEmpty() ? (visitName) : interactor.getStageName());
 
         String dashBoardDateFormat = "dd MMM yyyy";
         // Trial 11 shows a numeric date instead of the localized one
         if (interactor.getTrialID() == 11) {
-            String currentDateTemp = LocalDate.now().toString("YYYY-MM-dd");
+            String currentDateTemp = date.toString("YYYY-MM-dd");
             return String.format("%s %s", currentDateTemp, studyStage);
         }
         // Uses the system locale, not the app's configured locale. Upper-casing keeps month
         // abbreviations uniform.
-        String currentDate = LocalDate.now().toString(dashBoardDateFormat, Resources.getSystem().getConfiguration().locale).toUpperCase();
+        String currentDate = date.toString(dashBoardDateFormat, Resources.getSystem().getConfiguration().locale).toUpperCase();
         // Some locales abbreviate month names with a trailing dot
         if (currentDate.contains(".")) {
             currentDate = currentDate.replace(".", "");
