@@ -816,7 +816,7 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
 
             // With no picked end date, today in "dd-MMM-yyyy" is used so the order check below
             // always has an end value to parse.
-            if (formattedEndDate == null) formattedEndDate = LocalDate.now().toString("dd-MMM-yyyy");
+            if (formattedEndDate == null) formattedEndDate = LocalDate.now().toString("dd-MMM-yyyy", Locale.ENGLISH);
             String doseUnit = "";
             String unitValue = "";
             String medicationName;
@@ -991,8 +991,12 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
                 binding.etEndDate.setText("");
                 // Marking the medication as still taken makes today the end date, so the order
                 // check compares the start date against today.
-                formattedEndDate = new DateTime().toString("dd-MMM-yyyy");
+                formattedEndDate = new DateTime().toString("dd-MMM-yyyy", Locale.ENGLISH);
                 binding.cbUnknownEndDate.setVisibility(View.GONE);
+                binding.cbUnknownEndDate.setChecked(false);
+                endDay = null;
+                endMonth = null;
+                endYear = null;
                 binding.yearEndSpinner.setVisibility(View.GONE);
             }
         } else if (v.equals(binding.radioDiagnosisNo)) {
@@ -1039,15 +1043,15 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
                 public void onOkClick(DialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
                     dialog.dismiss();
                     // The picker month is zero-based, hence +1. Parsing with "MM" and formatting
-                    // with "MMM" turns it into a short month name in the default locale, for
-                    // example index 2 → "3" → "Mar". The day is zero-padded, so 5 → "05".
+                    // with "MMM" turns it into the short English month name that the date check
+                    // parses, for example index 2 → "3" → "Mar". The day is zero-padded, so 5 → "05".
                     startDay = String.format("%02d", dayOfMonth);
                     startMonth = String.valueOf(monthOfYear + 1);
                     startYear = String.valueOf(year);
                     SimpleDateFormat spf = new SimpleDateFormat("MM");
                     try {
                         Date newDate = spf.parse(startMonth);
-                        spf = new SimpleDateFormat("MMM");
+                        spf = new SimpleDateFormat("MMM", Locale.ENGLISH);
                         startMonth = spf.format(newDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -1077,7 +1081,7 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
                     SimpleDateFormat spf = new SimpleDateFormat("MM");
                     try {
                         Date newDate = spf.parse(endMonth);
-                        spf = new SimpleDateFormat("MMM");
+                        spf = new SimpleDateFormat("MMM", Locale.ENGLISH);
                         endMonth = spf.format(newDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -1150,7 +1154,7 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
     private static class CustomFilterAdapter extends ArrayAdapter<MedicationDrugDetails> {
         Context mContext;
         int itemLayout;
-        private final List<MedicationDrugDetails> items, tempItems, suggestions;
+        private final List<MedicationDrugDetails> items, tempItems;
 
         CustomFilterAdapter(Context context, int layout, List<MedicationDrugDetails> items) {
             super(context, layout, items);
@@ -1158,7 +1162,6 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
             itemLayout = layout;
             this.items = items;
             tempItems = new ArrayList<>(items);
-            suggestions = new ArrayList<>();
         }
 
         @Override
@@ -1210,6 +1213,7 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 if (constraint != null) {
+                    List<MedicationDrugDetails> suggestions = new ArrayList<>();
                     String filterPattern;
                     filterPattern = constraint.toString().toLowerCase();
                     for (MedicationDrugDetails names : tempItems) {

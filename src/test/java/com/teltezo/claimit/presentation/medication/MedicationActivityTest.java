@@ -14,6 +14,8 @@ import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.api.entity.response.MedicationDrugDetails;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,6 +51,23 @@ public class MedicationActivityTest extends MedicationTestSupport {
         assertEquals("100 mg", DatabaseHelper.getMedicationList(104L).get(0).getDozeUnit());
         assertEquals("", DatabaseHelper.getMedicationList(104L).get(0).getRoute());
         uploadsAndCloses(activity, 104, "Aspirin");
+    }
+
+    /** On a device in another language the picked month is kept in English, and the save goes through. */
+    @Test
+    public void addMedicationSavesOnANonEnglishDevice() throws Exception {
+        storeWithAnswers(104);
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            MedicationActivity activity = open(true);
+            fill(activity);
+            activity.findViewById(R.id.btnSubmit).performClick();
+            idle();
+        } finally {
+            Locale.setDefault(device);
+        }
+        assertEquals("Jan", DatabaseHelper.getMedicationList(104L).get(0).getStartMonth());
     }
 
     @Test
