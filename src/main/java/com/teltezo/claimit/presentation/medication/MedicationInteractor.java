@@ -27,6 +27,7 @@ import com.teltezo.claimit.presentation.common.utils.Utils;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -50,6 +51,7 @@ public class MedicationInteractor extends BaseInteractor implements MedicationCo
     private final ISettingsRepository repository;
     private IWhoAPI iWhoAPI;
     private PublishRelay<String> autoCompletePublishSubject = PublishRelay.create();
+    private Disposable autoCompleteDisposable;
 
     @Inject
     public MedicationInteractor(ILogger mLogger, IClaimITApi mClaimITApi, SubscriptionBag mSubscriptionBag, ISettingsRepository repository) {
@@ -166,10 +168,12 @@ public class MedicationInteractor extends BaseInteractor implements MedicationCo
         if (NetworkUtil.isNetworkConnected(App.getAppContext())) {
             // Waits 300 ms after the last keystroke and drops repeats of the same text. switchMap
             // abandons an earlier search when newer text arrives.
+            if (autoCompleteDisposable != null) autoCompleteDisposable.dispose();
             autoCompletePublishSubject.debounce(300, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
                     .switchMap(searchTxt -> whoAPI().getSearchResults(searchTxt).subscribeOn(Schedulers.io()))
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(d -> autoCompleteDisposable = d)
                     .subscribe(listener);
             // Pushed only after subscribing, because a PublishRelay does not replay. Text accepted
             // before the subscription would be lost, so only the search itself runs on io.
