@@ -90,6 +90,7 @@ public class MedicationPresenterImpl implements MedicationContract.Presenter {
                 public void onError(Throwable t) {
                     super.onError(t);
                     view.showError(t.getMessage());
+                    view.setSaveButton(true);
                 }
             });
         }
@@ -118,6 +119,7 @@ public class MedicationPresenterImpl implements MedicationContract.Presenter {
                 public void onError(Throwable t) {
                     super.onError(t);
                     view.showError(t.getMessage());
+                    view.setSaveButton(true);
                 }
             });
         }
