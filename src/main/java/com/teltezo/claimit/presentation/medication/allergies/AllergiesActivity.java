@@ -383,11 +383,11 @@ public class AllergiesActivity extends BaseActivity implements AllergiesContract
                     startMonth = String.valueOf(month + 1);
                     startYear = String.valueOf(year);
                     // Convert the numeric month into its short name
-                    SimpleDateFormat spf = new SimpleDateFormat("MM");
+                    SimpleDateFormat spf = new SimpleDateFormat("MM", Locale.ENGLISH);
                     Date monthDate = null;
                     try {
                         // "2" parsed with "MM" and reformatted with "MMM" yields the short name,
-                        // such as "Feb". The formatter uses the device default locale. On a parse
+                        // such as "Feb". The formatter uses the English locale. On a parse
                         // failure the numeric month stays.
                         monthDate = spf.parse(startMonth);
                         spf.applyPattern("MMM");
@@ -418,7 +418,7 @@ public class AllergiesActivity extends BaseActivity implements AllergiesContract
                     endMonth = String.valueOf(month + 1);
                     endYear = String.valueOf(year);
                     // Convert the numeric month into its short name
-                    SimpleDateFormat spf = new SimpleDateFormat("MM");
+                    SimpleDateFormat spf = new SimpleDateFormat("MM", Locale.ENGLISH);
                     Date monthDate = null;
                     try {
                         monthDate = spf.parse(endMonth);

@@ -11,6 +11,8 @@ import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.presentation.medication.MedicationTestSupport;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +42,25 @@ public class AllergiesActivityTest extends MedicationTestSupport {
 
         assertEquals("Hay fever", DatabaseHelper.getAllergiesList(105L).get(0).getMedicineName());
         uploadsAndCloses(activity, 105, "Hay fever");
+    }
+
+    /** On a device in another language the picked months are kept in English, and a resolved allergy is saved. */
+    @Test
+    public void resolvedAllergySavesOnANonEnglishDevice() throws Exception {
+        storeWithAnswers(105);
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            AllergiesActivity activity = open();
+            fill(activity);
+            activity.findViewById(R.id.radioDiagnosisNo).performClick();
+            pickDate(activity, R.id.etEndDate, 2024, 5, 1);
+            activity.findViewById(R.id.btnSave).performClick();
+            idle();
+        } finally {
+            Locale.setDefault(device);
+        }
+        assertEquals("Jun", DatabaseHelper.getAllergiesList(105L).get(0).getEndMonth());
     }
 
     @Test
