@@ -63,7 +63,7 @@ public class AllergiesPresenterImpl implements AllergiesContract.Presenter {
         if (allergiesList.contains(allergies)) {
             view.showDuplicateError();
         } else {
-            // The button is disabled before the save starts, and neither callback below enables it
+            // The button is disabled before the save starts, and onError below enables it
             // again.
             view.setSaveButton(false);
             interactor.saveAllergie(allergies, taskId, new Listener<Boolean>() {
@@ -77,6 +77,7 @@ public class AllergiesPresenterImpl implements AllergiesContract.Presenter {
                 public void onError(Throwable throwable) {
                     super.onError(throwable);
                     view.showError(throwable.getMessage());
+                    view.setSaveButton(true);
                 }
             });
         }
@@ -107,6 +108,7 @@ public class AllergiesPresenterImpl implements AllergiesContract.Presenter {
                 public void onError(Throwable throwable) {
                     super.onError(throwable);
                     view.showError(throwable.getMessage());
+                    view.setSaveButton(true);
                 }
             });
         }
