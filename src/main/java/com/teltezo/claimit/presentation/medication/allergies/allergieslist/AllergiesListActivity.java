@@ -342,7 +342,7 @@ public class AllergiesListActivity extends BaseActivity implements AllergiesList
                 else
                     holder.itemMedicationBinding.tvEndDate.setText(String.format(Utils.getStringKeyValue(originalContext, getString(R.string.resolved_on)), allergies.getEndYear()));
             } else {
-                holder.itemMedicationBinding.tvStartDate.setText(Utils.getStringKeyValue(originalContext, getString(R.string.not_resolved).toUpperCase()));
+                holder.itemMedicationBinding.tvStartDate.setText(Utils.getStringKeyValue(originalContext, getString(R.string.not_resolved)).toUpperCase());
                 holder.itemMedicationBinding.tvEndDate.setVisibility(View.GONE);
             }
             if (!allergies.getStartDay().equals("Unknown"))
