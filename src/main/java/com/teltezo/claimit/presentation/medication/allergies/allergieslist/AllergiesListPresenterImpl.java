@@ -105,7 +105,11 @@ public class AllergiesListPresenterImpl implements AllergiesListContract.Present
             @Override
             public void onNext(Boolean isSuccess) {
                 super.onNext(isSuccess);
-                view.updateList(item);
+                if (Boolean.TRUE.equals(isSuccess)) {
+                    view.updateList(item);
+                } else {
+                    view.showError("Can't remove the item! please try again OR contact team!");
+                }
             }
 
             @Override
