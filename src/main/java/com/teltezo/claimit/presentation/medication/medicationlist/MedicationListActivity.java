@@ -128,9 +128,13 @@ public class MedicationListActivity extends BaseActivity implements MedicationLi
             if (!item.getDozeUnit().isEmpty()) {
                 // A dose unit u is shown as "(u)".
                 holder.itemMedicationBinding.tvMedicineQuantity.setText(String.format("(%s)", item.getDozeUnit()));
+            } else {
+                holder.itemMedicationBinding.tvMedicineQuantity.setText("");
             }
             if (!item.getRoute().isEmpty()) {
                 holder.itemMedicationBinding.tvRoute.setText(String.format(Utils.getStringKeyValue(MedicationListActivity.this.originalContext, getString(R.string.route)) + " : " + item.getRoute()));
+            } else {
+                holder.itemMedicationBinding.tvRoute.setText("");
             }
             // isCurrentlyTaking is an int flag, and 1 means currently taking. Otherwise the
             // end-date format takes two arguments: the quantity, then the date.
@@ -216,10 +220,10 @@ public class MedicationListActivity extends BaseActivity implements MedicationLi
         binding.recyclerView.setAdapter(adapter);
         // Continue starts unclickable and grey. onClick enables it only while the confirmation box
         // is checked.
-        binding.btnContinue.setClickable(false);
         binding.btnContinue.setBackgroundTintList(ContextCompat.getColorStateList(MedicationListActivity.this, R.color.cancel_btn_tint));
         binding.btnAdd.setOnClickListener(this);
         binding.btnContinue.setOnClickListener(this);
+        binding.btnContinue.setClickable(false);
         binding.btnSubmit.setOnClickListener(this);
         binding.btnYes.setOnClickListener(this);
         binding.btnNo.setOnClickListener(this);
