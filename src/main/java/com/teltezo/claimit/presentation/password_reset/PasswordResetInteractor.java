@@ -28,14 +28,14 @@ class PasswordResetInteractor extends BaseInteractor implements PasswordResetCon
         body.put("email", email);
         // The request runs on the io scheduler and delivers its result on the main thread, so the
         // listener may update views.
-        claimITApi.onForgetPassword(body)
+        subscriptionBag.add(claimITApi.onForgetPassword(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(listener);
+                .subscribeWith(listener));
     }
 
     @Override
     public void unsubscribe() {
-
+        subscriptionBag.clear();
     }
 }
