@@ -63,6 +63,7 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
     private int lastReadPage, currentPage = 1, totalPage;
     private boolean isPaused;
     private TimerTask timerTask;
+    private Timer timer;
 
     /**
      * Only the "id" extra is set, so an activity started this way always takes the server branch
@@ -265,7 +266,7 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
         // The observer is attached before enqueue so early status changes are not missed. On
         // success, request is replaced by the request Fetch returns.
         fetch.attachFetchObserversForDownload(request.getId(), this)
-                .enqueue(request, updatedRequest -> request = updatedRequest, error -> showError(Objects.requireNonNull(error.getThrowable()).getMessage()));
+                .enqueue(request, updatedRequest -> request = updatedRequest, error -> showError(error.getThrowable() != null ? error.getThrowable().getMessage() : String.valueOf(error)));
     }
 
     @Override
@@ -284,7 +285,7 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
             }
             setProgressView(download.getStatus(), download.getProgress());
             if (download.getError() != com.tonyodev.fetch2.Error.NONE)
-                showError(Objects.requireNonNull(download.getError().getThrowable()).getMessage());
+                showError(download.getError().getThrowable() != null ? download.getError().getThrowable().getMessage() : String.valueOf(download.getError()));
         }
     }
 
@@ -308,10 +309,13 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
                 }
                 break;
             }
-            // No UI change here; updateViews shows any download error.
+            // updateViews shows any download error; a failed download also closes the
+            // non-cancellable dialog.
             case DELETED:
             case CANCELLED:
+                break;
             case FAILED:
+                progressDialog.dismiss();
                 break;
         }
     }
@@ -319,7 +323,7 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
     private void startTimer() {
         // Keeps a single scheduled task.
         if (timerTask != null) return;
-        Timer timer = new Timer();
+        timer = new Timer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -335,6 +339,10 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
@@ -365,6 +373,7 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
             // keeps its old value and the view still opens.
             PdfReader pdfReader = new PdfReader(filePath);
             totalPage = pdfReader.getNumberOfPages();
+            pdfReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
