@@ -121,16 +121,16 @@ public class PhoneCallScheduleListActivity extends BaseActivity implements BaseF
     }
 
     /**
-     * With no calls, the description message is shown. Otherwise it is hidden and every row is
-     * redrawn. The adapter is notified only in the non-empty case.
+     * With no calls, the description message is shown. Otherwise it is hidden. In both cases every
+     * row is redrawn.
      */
     private void checkEmpty() {
         if (callResponseList.isEmpty()) {
             binding.tvDescriptionMessage.setVisibility(View.VISIBLE);
         } else {
             binding.tvDescriptionMessage.setVisibility(View.GONE);
-            phoneCallAdapter.notifyDataSetChanged();
         }
+        phoneCallAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -279,8 +279,12 @@ public class PhoneCallScheduleListActivity extends BaseActivity implements BaseF
             holder.itemCallSchedulingBinding.reScheduleBtn.setText(rescheduleButtonTile);
 
 
-            // Rows are recycled. A view property that a branch leaves alone keeps whatever value
-            // the row last bound to this holder had.
+            // Rows are recycled, so the time range and reschedule button are reset here before a
+            // branch sets them.
+            holder.itemCallSchedulingBinding.tvCallTimeRange.setPaintFlags(holder.itemCallSchedulingBinding.tvCallTimeRange.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.itemCallSchedulingBinding.reScheduleBtn.setBackground(ContextCompat.getDrawable(context, R.drawable.pink_border));
+            holder.itemCallSchedulingBinding.reScheduleBtn.setClickable(true);
+            holder.itemCallSchedulingBinding.reScheduleBtn.setEnabled(true);
             switch (item.getStatus()) {
                 case "TXT_TASK_PHONE_SCHEDULE_CALL_RESCHEDULED":
                     holder.itemCallSchedulingBinding.tvCallRescheduleTimeRange.setVisibility(View.GONE);
