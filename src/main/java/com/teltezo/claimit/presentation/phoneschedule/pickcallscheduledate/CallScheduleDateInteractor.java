@@ -52,10 +52,10 @@ class CallScheduleDateInteractor extends BaseInteractor implements CallScheduleD
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        throw e;
                     }
-                    // RxJava 2 map does not accept null, so this path reaches the listener as
-                    // onError with a NullPointerException.
-                    return null;
+                    // A status other than true reaches the listener as onError with this exception.
+                    throw new IllegalStateException("Call appointment request returned a failure status");
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listener);
