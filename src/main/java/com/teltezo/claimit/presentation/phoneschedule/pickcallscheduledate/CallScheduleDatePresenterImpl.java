@@ -89,13 +89,14 @@ class CallScheduleDatePresenterImpl implements CallScheduleDateContract.Presente
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    view.hideProgress();
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                Log.getStackTraceString(throwable);
+                Log.e("CallScheduleDatePresenter", Log.getStackTraceString(throwable));
                 view.hideProgress();
             }
         });
