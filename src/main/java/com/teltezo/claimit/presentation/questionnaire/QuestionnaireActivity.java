@@ -345,12 +345,15 @@ public class QuestionnaireActivity extends BaseActivity implements Questionnaire
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final UploadEvent event) {
         hideProgress();
-        // The success dialog follows even when the upload failed; a failure only adds a toast with
-        // event.error.
+        // The success dialog follows only when the upload succeeded. A failure shows a toast with
+        // event.error and goes on as the dialog's OK would; the answers stay saved for a later
+        // upload.
         if (!event.success) {
             Utils.showToast(this, event.error);
+            presenter.showEmailConfirmation(id);
+        } else {
+            showSubmittedMessage();
         }
-        showSubmittedMessage();
     }
 
     @Override
