@@ -207,7 +207,13 @@ public class QuestionnairePresenterImpl implements QuestionnaireContract.Present
                 return false;
             } else {
                 if(textField.getValidationMessage() != null) {
-                    float value = Float.parseFloat(textField.getUserInput());
+                    float value;
+                    try {
+                        value = Float.parseFloat(textField.getUserInput());
+                    } catch (NumberFormatException e) {
+                        view.showError(textField.getValidationMessage());
+                        return false;
+                    }
                     if(!(value >= textField.getMinValue() && value <= textField.getMaxValue())) {
                         view.showError(textField.getValidationMessage());
                         return false;
@@ -656,7 +662,7 @@ public class QuestionnairePresenterImpl implements QuestionnaireContract.Present
     }
 
     /**
-     * This returns true as soon as any visible question has a selected condition.
+     * This returns true when a selected condition on a visible question targets this id.
      */
     private boolean checkParentStatus(String id) {
         for (Question parentQuestion : mandatoryQuestionnaire) {
@@ -667,7 +673,7 @@ public class QuestionnairePresenterImpl implements QuestionnaireContract.Present
                             conditions.isSelected()) {
                         return true;
                     }
-                    if (conditions.isSelected()) {
+                    if (conditions.isSelected() && id.equalsIgnoreCase(conditions.getConditionalId())) {
                         return true;
                     }
                 }

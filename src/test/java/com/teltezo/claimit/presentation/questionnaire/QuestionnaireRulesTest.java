@@ -89,6 +89,15 @@ public class QuestionnaireRulesTest extends QuestionnaireTestSupport {
         assertTrue(onFinishPage());
     }
 
+    /** A measurement that is no number, such as a lone ".", is refused with its message. */
+    @Test
+    public void measurementMustBeANumber() {
+        ask("{'id':'1','type':'measurement','question':'Your size','required':true,"
+                + "'textfields':[{'label':'Weight','minValue':1,'maxValue':300,'validationMessage':'Out of range'}]}");
+        ((EditText) ((ViewGroup) answer()).getChildAt(1)).setText(".");
+        assertEquals("Out of range", refused());
+    }
+
     /** S4: two DATE questions in a row; the second must be later (answers are dd-MM-yyyy). */
     @Test
     public void secondDateMustBeLater() {
