@@ -41,7 +41,7 @@ public class CalendarQView extends ConstraintLayout implements QuestionListener 
      * The same pattern parses the stored result and formats new selections, so the two must stay
      * identical for saved answers to restore.
      */
-    private final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    private final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     public CalendarQView(Context context) {
         super(context);
