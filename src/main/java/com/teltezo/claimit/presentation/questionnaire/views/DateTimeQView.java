@@ -35,8 +35,8 @@ public class DateTimeQView extends AppCompatEditText implements QuestionListener
 
     private final long taskID;
     /**
-     * Keeps the picked date between the two dialogs. Seconds and milliseconds are never reset, so
-     * they stay as they were when the view was created.
+     * Keeps the picked date between the two dialogs. Seconds and milliseconds are reset to zero
+     * when a time is picked.
      */
     Calendar calendarDateTime = Calendar.getInstance();
     ShowTimePickerDialog showTimePickerDialog;
@@ -207,6 +207,8 @@ public class DateTimeQView extends AppCompatEditText implements QuestionListener
     private void getDateTimeString(int hourOfDay, int minute) {
         calendarDateTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendarDateTime.set(Calendar.MINUTE, minute);
+        calendarDateTime.set(Calendar.SECOND, 0);
+        calendarDateTime.set(Calendar.MILLISECOND, 0);
         DateTime dateTime = new DateTime(calendarDateTime.getTimeInMillis());
 
         if (mQuestion.isAllowAllDay()) {
