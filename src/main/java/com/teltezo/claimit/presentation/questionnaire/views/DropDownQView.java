@@ -150,10 +150,9 @@ public class DropDownQView extends AppCompatAutoCompleteTextView implements Ques
                 setDropDownHeight(pixels);
             }
             if (mQuestion.getConditions() != null) {
-                // This is a substring match on the trimmed text. A condition valued "No" is also
-                // selected by "Not sure".
+                // The trimmed text must equal the condition's value exactly.
                 for (Conditions conditionsQviewHelper : mQuestion.getConditions()) {
-                    conditionsQviewHelper.setSelected(charSequence.toString().trim().contains(
+                    conditionsQviewHelper.setSelected(charSequence.toString().trim().equals(
                             Utils.getStringKeyValue(context, conditionsQviewHelper.getConditionalValue())));
                 }
             }
@@ -234,7 +233,8 @@ public class DropDownQView extends AppCompatAutoCompleteTextView implements Ques
             int minYear = 0;
             int maxYear = 0;
             // Only the first validation entry is read, and only when its type is "range".
-            if (mQuestion.getValidationList() != null && mQuestion.getValidationList().get(0).getType().equals("range")) {
+            if (mQuestion.getValidationList() != null && !mQuestion.getValidationList().isEmpty()
+                    && mQuestion.getValidationList().get(0).getType().equals("range")) {
 
 
                 // A zero minYears means the current year up to maxYears, with maxYears used as a
