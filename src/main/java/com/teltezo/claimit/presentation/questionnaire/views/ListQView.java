@@ -137,6 +137,7 @@ public class ListQView extends RecyclerView implements QuestionListener
             }
             choice.setSelected(true);
             resultsALKeys.add(value);
+            resultsALValues.add(Utils.getStringKeyValue(getContext(), choice.getLabel()));
             // A HashSet does not keep insertion order, so the joined order can differ from the
             // click order.
             String answer = StringUtils.join(resultsALKeys, "~~");
@@ -182,8 +183,8 @@ public class ListQView extends RecyclerView implements QuestionListener
             }
             else
             {
-                // Letter labels cover at most 26 rows, A to Z.
-                holder.itemQuestionChoiceBinding.choiceTV.setLetter(letters[position],Type.LIST);
+                // Letter labels cover at most 26 rows, A to Z. Later rows get no letter.
+                holder.itemQuestionChoiceBinding.choiceTV.setLetter(position < letters.length ? letters[position] : "",Type.LIST);
             }
             holder.itemQuestionChoiceBinding.choiceTV.setOnClickListener(v ->
             {
