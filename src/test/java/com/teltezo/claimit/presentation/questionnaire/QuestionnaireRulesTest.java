@@ -9,12 +9,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.hbb20.CountryCodePicker;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 
@@ -96,6 +98,27 @@ public class QuestionnaireRulesTest extends QuestionnaireTestSupport {
                 + "'textfields':[{'label':'Weight','minValue':1,'maxValue':300,'validationMessage':'Out of range'}]}");
         ((EditText) ((ViewGroup) answer()).getChildAt(1)).setText(".");
         assertEquals("Out of range", refused());
+    }
+
+    /** A number the phone field rejects is refused; the question can be shown again and answered. */
+    @Test
+    public void invalidPhoneIsRefusedAndShownAgain() {
+        ask("{'id':'1','type':'textfield','question':'Name?'}",
+                "{'id':'2','type':'phone','question':'Phone?','required':true}");
+        next();
+        ViewGroup phone = answer();
+        ((CountryCodePicker) phone.getChildAt(0)).setCountryForNameCode("US");
+        EditText number = (EditText) phone.getChildAt(1);
+        number.setText("123");
+        number.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertEquals(activity.getString(R.string.phone_validation), snackbar(activity));
+        activity.binding.previousQuestionBTN.performClick();
+        idle();
+        position--;
+        next();
+        ((EditText) ((ViewGroup) answer()).getChildAt(1)).setText("2015550123");
+        next();
+        assertTrue(onFinishPage());
     }
 
     /** S4: two DATE questions in a row; the second must be later (answers are dd-MM-yyyy). */

@@ -137,12 +137,16 @@ public class PhoneNumberQView extends LinearLayout implements QuestionListener
         if (!TextUtils.isEmpty(mQuestion.getResult()))
         {
             // The saved result is split at most twice. "DE +49 30 123456" gives "DE" and "+49 30
-            // 123456", then "+49" and "30 123456", so the number keeps its inner spaces. At least
-            // two spaces are required.
+            // 123456", then "+49" and "30 123456", so the number keeps its inner spaces. A result
+            // with fewer than two spaces, such as "invalid", restores nothing. The country is set
+            // after the text, so the picker re-reports the number checked against that country.
             String[] spaceSeparatedValues = mQuestion.getResult().split(" ", 2);
-            String[] phoneNum = spaceSeparatedValues[1].split(" ", 2);
-            editText.setText(phoneNum[1]);
-            countryCodePicker.setCountryForNameCode(spaceSeparatedValues[0]);
+            String[] phoneNum = spaceSeparatedValues.length > 1 ? spaceSeparatedValues[1].split(" ", 2) : new String[0];
+            if (phoneNum.length > 1)
+            {
+                editText.setText(phoneNum[1]);
+                countryCodePicker.setCountryForNameCode(spaceSeparatedValues[0]);
+            }
         }
         else if (mQuestion.getPrePopulatedValue() != null)
         {
