@@ -272,10 +272,10 @@ public class QuestionView extends LinearLayout {
                 dynamicTag = Utils.getDynamicTagValue(tagName);
             if (dynamicTag != null && !TextUtils.isEmpty(dynamicTag.getValue())) {
                 String value = dynamicTag.getValue();
-                // The lookup name passed on includes any task suffix, so makeChangesIn is compared
-                // against the suffixed name.
+                // The plain variable name is passed on, so makeChangesIn is compared without any
+                // task suffix.
                 if (question.getMakeChangesIn() != null && !question.getMakeChangesIn().isEmpty()) {
-                    value = replaceValues(tagName, value, question);
+                    value = replaceValues(dynamicVariableName, value, question);
                 }
                 String dynamicTagValue = null;
                 // Values joined by "~~" become a list. "a~~b" yields "a, b" with normal
