@@ -51,7 +51,7 @@ public class TextFieldQView extends AppCompatEditText implements QuestionListene
         setSingleLine();
         setMaxLines(1);
         if (isEmail)
-            setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         else
             setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         setImeOptions(EditorInfo.IME_ACTION_NEXT);
