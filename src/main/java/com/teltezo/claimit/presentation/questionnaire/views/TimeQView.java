@@ -151,13 +151,17 @@ public class TimeQView extends AppCompatEditText implements QuestionListener {
                     // -3 the window runs from 11:00 to 14:00, and both ends are accepted.
                     calendar.add(Calendar.HOUR, v1.getMinTime());
                     Date dateAfter = calendar.getTime();
+                    // A window that starts on the previous day runs from its start through midnight to now.
+                    boolean wrapsMidnight = v1.getMinTime() < 0 && calendar.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
                     try {
                         // Formatting and then parsing keeps only the fields the formatter prints,
                         // so all three values are compared at that resolution.
                         min_date = simpleDateFormat.parse(simpleDateFormat.format(dateAfter));
                         max_date = simpleDateFormat.parse(simpleDateFormat.format(System.currentTimeMillis()));
                         selected_date = simpleDateFormat.parse(simpleDateFormat.format(mcurrentTime.getTime()));
-                        if (selected_date != null && (selected_date.before(min_date) || selected_date.after(max_date))) {
+                        if (selected_date != null && (wrapsMidnight
+                                ? selected_date.before(min_date) && selected_date.after(max_date)
+                                : selected_date.before(min_date) || selected_date.after(max_date))) {
                             setText("");
                             mResultListener.onError(Utils.getStringKeyValue(getContext(), v1.getValidationAlert()));
                         } else {
