@@ -293,7 +293,7 @@ public class VerticalSeekBarQView extends ConstraintLayout implements QuestionLi
                     if (mQuestion.isHideFaces())
                         binding.verticalRangeSeekBarView.setProgress(i);
                     else
-                        binding.verticalRangeSeekBar.setProgress(i);
+                        binding.verticalRangeSeekBar.setProgress(listOfKeys.get(i));
                 }
             }
         }
