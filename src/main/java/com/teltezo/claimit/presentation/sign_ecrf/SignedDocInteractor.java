@@ -92,18 +92,30 @@ public class SignedDocInteractor extends BaseInteractor implements SignedDocCont
         public String apply(@NonNull String inputPath) throws Exception {
           // The document is protected with the participant ID
           byte[] password = repository.getParticipantIDNoFormat().getBytes();
+          PdfReader reader = null;
+          FileOutputStream out = null;
           try {
-            PdfReader reader = new PdfReader(inputPath, password);
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(output));
+            reader = new PdfReader(inputPath, password);
+            out = new FileOutputStream(output);
+            PdfStamper stamper = new PdfStamper(reader, out);
             // The stamper writes the output when it closes and still reads from the reader, so it
             // must close before the reader.
             stamper.close();
-            reader.close();
           } catch (DocumentException | IOException e) {
             e.printStackTrace();
+            throw e;
+          } finally {
+            if (out != null) {
+              try {
+                out.close();
+              } catch (IOException ignored) {
+              }
+            }
+            if (reader != null) {
+              reader.close();
+            }
           }
-          // The output path is passed on in every case, including when opening or writing the PDF
-          // throws.
+          // The output path is passed on only when the PDF was opened and written.
           return output;
         }
       })
@@ -179,8 +191,12 @@ public class SignedDocInteractor extends BaseInteractor implements SignedDocCont
 
   @Override
   public void onDocumentMailSent(String fileType, Listener<String> listener) {
-    // Needs a stored token; unlike getSignedDocsTasks, there is no branch for a null token here.
+    // Needs a stored token; without one the listener gets an error at once on the caller's thread.
     Token token = repository.getToken();
+    if (token == null) {
+      listener.onError(new IllegalStateException("No stored token"));
+      return;
+    }
     Map<String, Object> params = new HashMap<>();
     params.put("access_token", token.getAccessToken());
     params.put("email", token.getEmail());
