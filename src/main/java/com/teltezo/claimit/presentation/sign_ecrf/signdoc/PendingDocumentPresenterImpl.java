@@ -117,6 +117,7 @@ public class PendingDocumentPresenterImpl implements PendingDocumentContract.Pre
                 super.onError(e);
                 view.hideProgress();
                 Log.getStackTraceString(e);
+                view.showError(Utils.getStringKeyValue(App.getAppContext(), App.getAppContext().getString(R.string.error_something_went_wrong_try_again)));
             }
         });
     }
@@ -173,7 +174,7 @@ public class PendingDocumentPresenterImpl implements PendingDocumentContract.Pre
 
     @Override
     public void onNextClicked(int currentPageIndex, int total) {
-        if (currentPageIndex != total) {
+        if (currentPageIndex < total - 1) {
             view.selectPage(currentPageIndex + 1);
         }
     }
@@ -243,6 +244,7 @@ public class PendingDocumentPresenterImpl implements PendingDocumentContract.Pre
                             PdfReader reader = new PdfReader(randomAccessFileOrArray, new byte[0]);
                             copy.addDocument(reader);
                             copy.freeReader(reader);
+                            reader.close();
                         }
                         document.close();
                         // Rebuilds the same path that was written above, so it must match the name
@@ -325,9 +327,11 @@ public class PendingDocumentPresenterImpl implements PendingDocumentContract.Pre
                     } catch (JSONException e) {
                         e.printStackTrace();
                         view.showError(e.getMessage());
+                        view.showProgress(false);
                     }
                 } else {
                     view.showError(Utils.getStringKeyValue(App.getAppContext(), App.getAppContext().getString(R.string.error_something_went_wrong_try_again)));
+                    view.showProgress(false);
                 }
             }
 
