@@ -108,6 +108,9 @@ class TimelineInteractor extends BaseInteractor implements TimelineContract.Inte
     @Override
     public void getNinaUrl(Listener<String> listener) {
         Token token = repository.getToken();
+        if (token == null) {
+            return;
+        }
         // The network call runs on the io scheduler and the listener is called on the main thread.
         claimITApi.createNinaUser(token.getAccessToken())
                 .subscribeOn(Schedulers.io())
