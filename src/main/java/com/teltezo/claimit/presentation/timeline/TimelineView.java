@@ -45,7 +45,9 @@ import com.teltezo.claimit.presentation.videoplayer.VideoPlayerActivity;
 import com.teltezo.claimit.presentation.visitscheduling.VisitSchedulingActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -66,6 +68,10 @@ public class TimelineView extends RecyclerView implements TimelineContract.View 
     private TimelineAdapter adapter;
 
     private final List<TaskTable> mStageTaskItems = new ArrayList<>();
+
+    // Ids of popup tasks already started from a bind, so re-binding a row, also after a reload
+    // that builds new task objects, does not start them again.
+    private final Set<Long> startedPopupTasks = new HashSet<>();
 
     private Listener<Boolean> listener;
 
@@ -426,11 +432,12 @@ public class TimelineView extends RecyclerView implements TimelineContract.View 
                 } else {
                     taskViewHolder.itemTimelineTaskBinding.tvDescription.setVisibility(VISIBLE);
                 }
-                // Every bind of a task whose details carry showAsPopUp starts that task through
-                // the presenter, so it runs again whenever the row is re-bound, e.g. after
-                // notifyDataSetChanged or scrolling back into view. Display-message tasks go to
-                // startDisplayMessage and all other types to stageTaskItemClick.
-                if (isPopupScreen(taskModels.getTaskDetails())) {
+                // The first bind of a task whose details carry showAsPopUp starts that task through
+                // the presenter; later re-binds of the same task, e.g. after
+                // notifyDataSetChanged or scrolling back into view, do not start it again.
+                // Display-message tasks go to startDisplayMessage and all other types to
+                // stageTaskItemClick.
+                if (isPopupScreen(taskModels.getTaskDetails()) && startedPopupTasks.add(taskModels.getId())) {
                     if (taskModels.getTaskType().equals(TaskTable.TaskType.display_message)) {
                         presenter.startDisplayMessage(taskModels);
                     } else {

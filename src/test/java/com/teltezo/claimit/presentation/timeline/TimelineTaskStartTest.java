@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
@@ -71,6 +74,35 @@ public class TimelineTaskStartTest {
         controller.resume();
         waitUntil(() -> timeline.getAdapter().getItemCount() == shown - 1);
         assertEquals(2, server.calls("syncDataV2"));
+    }
+
+    @Test
+    public void popupTaskStartsOnceThoughTheListReloads() throws Exception {
+        // The sleep questionnaire comes as a popup task, which the timeline starts by itself.
+        server.patchData("syncDataV2", data -> {
+            for (JsonElement task : data.getAsJsonArray("tasks")) {
+                JsonObject reply = task.getAsJsonObject();
+                if (reply.get("id").getAsLong() != 103) continue;
+                JsonObject details = JsonParser.parseString(reply.get("taskDetails").getAsString()).getAsJsonObject();
+                details.addProperty("showAsPopUp", true);
+                reply.addProperty("taskDetails", details.toString());
+            }
+        });
+        showTimeline();
+        int shown = timeline.getAdapter().getItemCount();
+        row("Sleep questionnaire");
+        assertEquals(QuestionnaireActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+        // Back on the dashboard after the welcome message was finished: the list reloads and binds again.
+        controller.pause();
+        TaskTable task = DatabaseHelper.getTaskFromTaskTablePrimaryID(101).blockingGet();
+        task.setCompleted(true);
+        task.update().blockingGet();
+        runQueuedUpload();
+        controller.resume();
+        waitUntil(() -> timeline.getAdapter().getItemCount() == shown - 1);
+        row("Sleep questionnaire");
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
