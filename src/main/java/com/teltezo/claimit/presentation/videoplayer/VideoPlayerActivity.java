@@ -29,6 +29,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
 
     ActivityVideoPlayerBinding binding;
     ExoPlayer player;
+    private boolean resumeOnStart;
 
     public static Intent getCallingIntent(Context context, long id, DateTime dateTime) {
         Intent intent = new Intent(context, VideoPlayerActivity.class);
@@ -77,6 +78,24 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerCont
         player.setMediaItem(MediaItem.fromUri(url));
         player.prepare();
         player.setPlayWhenReady(true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (player != null && resumeOnStart) {
+            player.play();
+        }
+        resumeOnStart = false;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (player != null) {
+            resumeOnStart = player.getPlayWhenReady();
+            player.pause();
+        }
     }
 
     @Override
