@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 public class RangeSeekBar extends AppCompatSeekBar {
 
     private OnRangeChangedListener listener;
+    private boolean touching;
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +27,7 @@ public class RangeSeekBar extends AppCompatSeekBar {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (listener != null) listener.onRangeChanged(RangeSeekBar.this, progress, progress, fromUser);
+                if (listener != null) listener.onRangeChanged(RangeSeekBar.this, progress, progress, fromUser || touching);
             }
 
             @Override
@@ -74,7 +75,9 @@ public class RangeSeekBar extends AppCompatSeekBar {
                 int height = getHeight() - getPaddingTop() - getPaddingBottom();
                 float fraction = height > 0 ? (getHeight() - getPaddingBottom() - event.getY()) / height : 0;
                 // setProgress reaches the listener through onProgressChanged.
+                touching = true;
                 setProgress(Math.round(Math.max(0, Math.min(1, fraction)) * getMax()));
+                touching = false;
                 break;
             default:
                 break;
