@@ -37,6 +37,7 @@ import com.tonyodev.fetch2.FetchConfiguration;
 import com.tonyodev.fetch2.NetworkType;
 import com.tonyodev.fetch2.Priority;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
 
 import java.io.File;
 
@@ -216,17 +217,20 @@ public class PendingDocumentActivity extends BaseActivity implements PendingDocu
     }
 
     /**
-     * Fetches the re-signed document after the update; the screen closes once it is queued.
+     * Fetches the re-signed document after the update; the screen closes once the download has
+     * ended, as onDestroy closes Fetch and would abort it.
      */
     @Override
     public void downloadPdfFileWithChunks(String url, boolean value) {
         Request request = new Request(url, App.filePath() + File.separator + Uri.parse(url).getLastPathSegment());
         request.setPriority(Priority.HIGH);
         request.setNetworkType(NetworkType.ALL);
-        fetch.enqueue(request, updatedRequest -> {
-            showProgress(false);
-            finish();
-        }, error -> {
+        fetch.attachFetchObserversForDownload(request.getId(), (download, reason) -> {
+            if (download.getStatus() == Status.COMPLETED || download.getStatus() == Status.FAILED) {
+                showProgress(false);
+                finish();
+            }
+        }).enqueue(request, null, error -> {
             showProgress(false);
             showError(String.valueOf(error));
         });
