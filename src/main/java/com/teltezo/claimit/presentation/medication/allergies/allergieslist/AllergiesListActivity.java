@@ -89,11 +89,11 @@ public class AllergiesListActivity extends BaseActivity implements AllergiesList
         binding.recyclerView.setAdapter(adapter);
         // Continue starts disabled and greyed; onClick enables it only while the confirmation box
         // is ticked.
-        binding.btnContinue.setClickable(false);
         binding.btnContinue.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.cancel_btn_tint));
         binding.confirmationCheck.setOnClickListener(this);
         binding.btnAdd.setOnClickListener(this);
         binding.btnContinue.setOnClickListener(this);
+        binding.btnContinue.setClickable(false);
         binding.btnSubmit.setOnClickListener(this);
         setViewText();
 
