@@ -18,6 +18,7 @@ import com.teltezo.claimit.presentation.common.utils.Utils;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.joda.time.DateTime;
@@ -119,7 +120,7 @@ public class DateQView extends AppCompatEditText implements QuestionListener {
             public void onOkClick(DialogFragment dialog, int year, int month, int day) {
                 dialog.dismiss();
                 // The picker month is zero-based. Day 5, month 0 gives text starting "05-01-".
-                setText(String.format("%02d-%02d-%d", day, (month + 1), year));
+                setText(String.format(Locale.US, "%02d-%02d-%d", day, (month + 1), year));
                 validate();
 
             }
