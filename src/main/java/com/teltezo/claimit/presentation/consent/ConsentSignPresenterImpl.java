@@ -279,10 +279,10 @@ class ConsentSignPresenterImpl implements ConsentSignContract.Presenter {
      * Navigate user afterwards
      */
     @Override
-    public void sendMail(long taskId, File pdfFile, boolean roapShow, JSONObject eicChoiceListData) {
-        // When roapShow is false, no mail is sent, and stored answers are cleared before
+    public void sendMail(long taskId, File pdfFile, boolean isSendRequired, JSONObject eicChoiceListData) {
+        // When isSendRequired is false, no mail is sent, and stored answers are cleared before
         // navigating.
-        if (roapShow) {
+        if (isSendRequired) {
             view.showProgress(true);
             interactor.sendEmail(taskId, pdfFile, eicChoiceListData, new Listener<Boolean>() {
                 @Override

@@ -149,10 +149,10 @@ public class HealthCompliantListActivity extends BaseActivity implements HealthC
     }
 
     @Override
-    public void updateList(HealthCompliantModel logAdSafetyModel) {
+    public void updateList(HealthCompliantModel healthCompliantModel) {
         // The adapter holds this same list instance, so removing here also drops the row from the
         // adapter. This uses the model's equals() to find it.
-        healthCompliantModelList.remove(logAdSafetyModel);
+        healthCompliantModelList.remove(healthCompliantModel);
         compliantAdapter.notifyDataSetChanged();
         // The empty-state check runs 200 ms later on the main thread.
         new Handler(getMainLooper()).postDelayed(this::checkEmpty, 200);
@@ -173,17 +173,17 @@ public class HealthCompliantListActivity extends BaseActivity implements HealthC
     }
 
     @Override
-    public void showDialog(HealthCompliantModel logAdSafetyModel) {
+    public void showDialog(HealthCompliantModel healthCompliantModel) {
         // The number is 1-based, the same as the row label (position + 1). A model not in the list
         // gets 0 (indexOf -1 + 1).
-        int position = healthCompliantModelList.indexOf(logAdSafetyModel) + 1;
+        int position = healthCompliantModelList.indexOf(healthCompliantModel) + 1;
         String dialogMessage;
         // entryTitle is used as a format string and gets the 1-based number as its only argument.
         if (!TextUtils.isEmpty(entryTitle))
             dialogMessage = String.format(Utils.getStringKeyValue(originalContext, entryTitle), position);
         else
             dialogMessage = String.format(Utils.getStringKeyValue(originalContext, getString(R.string.compliant_number)), position);
-        AlertDialogUtils.showSingleButtonAlertDialog(this, Utils.getStringKeyValue(this, HealthCompliantListActivity.this.getString(R.string.ok_uppercase)), dialogMessage, logAdSafetyModel.getComplaintDescription(), (dialog, which) -> dialog.dismiss()).show();
+        AlertDialogUtils.showSingleButtonAlertDialog(this, Utils.getStringKeyValue(this, HealthCompliantListActivity.this.getString(R.string.ok_uppercase)), dialogMessage, healthCompliantModel.getComplaintDescription(), (dialog, which) -> dialog.dismiss()).show();
     }
 
     /**
@@ -212,10 +212,10 @@ public class HealthCompliantListActivity extends BaseActivity implements HealthC
     }
 
     @Override
-    public void showLog(List<HealthCompliantModel> logAdSafetyModels) {
+    public void showLog(List<HealthCompliantModel> healthCompliantModels) {
         // The presenter's list replaces the field, and a new adapter is built on that same
         // instance. Later removals in updateList must keep using this shared reference.
-        healthCompliantModelList = logAdSafetyModels;
+        healthCompliantModelList = healthCompliantModels;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         compliantAdapter = new HealthCompliantAdapter(healthCompliantModelList);
         binding.recyclerView.setAdapter(compliantAdapter);

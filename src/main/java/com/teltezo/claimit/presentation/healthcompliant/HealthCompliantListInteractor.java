@@ -54,10 +54,10 @@ public class HealthCompliantListInteractor extends BaseInteractor implements Hea
     }
 
     @Override
-    public void onRemoveHealthCompliant(HealthCompliantModel logAdSafetyModel, Listener<Boolean> listener) {
+    public void onRemoveHealthCompliant(HealthCompliantModel healthCompliantModel, Listener<Boolean> listener) {
         // Soft delete: the entry gets a deletedAt time and is saved, not removed. This drops it
         // from getHealthCompliantNonDeletedList in later fetches.
-        Observable.just(logAdSafetyModel)
+        Observable.just(healthCompliantModel)
                 .map(item -> {
                     item.setDeletedAt(new DateTime());
                     // The entry's getmID() is used as the parent task's primary id. That task's

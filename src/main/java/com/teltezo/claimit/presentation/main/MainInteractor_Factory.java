@@ -22,7 +22,7 @@ public final class MainInteractor_Factory implements Factory<MainInteractor> {
   private final Provider<ILogger> loggerProvider;
 
   // Supplies the IClaimITApi passed to the MainInteractor constructor.
-  private final Provider<IClaimITApi> bestApiProvider;
+  private final Provider<IClaimITApi> iClaimITApiProvider;
 
   private final Provider<SubscriptionBag> subscriptionBagProvider;
 
@@ -31,11 +31,11 @@ public final class MainInteractor_Factory implements Factory<MainInteractor> {
   private final Provider<NetworkUtil> utilProvider;
 
   public MainInteractor_Factory(Provider<ILogger> loggerProvider,
-      Provider<IClaimITApi> bestApiProvider, Provider<SubscriptionBag> subscriptionBagProvider,
+      Provider<IClaimITApi> iClaimITApiProvider, Provider<SubscriptionBag> subscriptionBagProvider,
       Provider<ISettingsRepository> settingsRepositoryProvider,
       Provider<NetworkUtil> utilProvider) {
     this.loggerProvider = loggerProvider;
-    this.bestApiProvider = bestApiProvider;
+    this.iClaimITApiProvider = iClaimITApiProvider;
     this.subscriptionBagProvider = subscriptionBagProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.utilProvider = utilProvider;
@@ -43,7 +43,7 @@ public final class MainInteractor_Factory implements Factory<MainInteractor> {
 
   @Override
   public MainInteractor get() {
-    MainInteractor instance = newMainInteractor(loggerProvider.get(), bestApiProvider.get(), subscriptionBagProvider.get(), settingsRepositoryProvider.get());
+    MainInteractor instance = newMainInteractor(loggerProvider.get(), iClaimITApiProvider.get(), subscriptionBagProvider.get(), settingsRepositoryProvider.get());
     // util is assigned only after construction, so the constructor cannot use it; isConnected
     // depends on this step.
     MainInteractor_MembersInjector.injectUtil(instance, utilProvider.get());
@@ -51,10 +51,10 @@ public final class MainInteractor_Factory implements Factory<MainInteractor> {
   }
 
   public static MainInteractor_Factory create(Provider<ILogger> loggerProvider,
-      Provider<IClaimITApi> bestApiProvider, Provider<SubscriptionBag> subscriptionBagProvider,
+      Provider<IClaimITApi> iClaimITApiProvider, Provider<SubscriptionBag> subscriptionBagProvider,
       Provider<ISettingsRepository> settingsRepositoryProvider,
       Provider<NetworkUtil> utilProvider) {
-    return new MainInteractor_Factory(loggerProvider, bestApiProvider, subscriptionBagProvider, settingsRepositoryProvider, utilProvider);
+    return new MainInteractor_Factory(loggerProvider, iClaimITApiProvider, subscriptionBagProvider, settingsRepositoryProvider, utilProvider);
   }
 
   // Static, so components can build the instance without a factory object.

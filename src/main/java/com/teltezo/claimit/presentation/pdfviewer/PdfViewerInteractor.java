@@ -30,10 +30,10 @@ public class PdfViewerInteractor extends BaseInteractor implements PdfViewerCont
     private final ISettingsRepository repository;
 
     @Inject
-    public PdfViewerInteractor(ILogger logger, IClaimITApi cashlessApi, SubscriptionBag subscriptionBag, ISettingsRepository repository) {
-        super(logger, cashlessApi, subscriptionBag);
+    public PdfViewerInteractor(ILogger logger, IClaimITApi claimITApi, SubscriptionBag subscriptionBag, ISettingsRepository repository) {
+        super(logger, claimITApi, subscriptionBag);
         this.repository = repository;
-        this.claimITApi = cashlessApi;
+        this.claimITApi = claimITApi;
     }
 
     @Override

@@ -164,20 +164,20 @@ public class SignedDocInteractor extends BaseInteractor implements SignedDocCont
         .map(new Function<String, List<DocumentContainer>>() {
           @Override
           public List<DocumentContainer> apply(@NonNull String result) throws Exception {
-            List<DocumentContainer> issues = new ArrayList<>();
+            List<DocumentContainer> documents = new ArrayList<>();
             try {
               JSONObject responseObject = new JSONObject(result);
               // A missing or false status, a missing data_documents array, or unparsable JSON all
               // give an empty list.
               if (responseObject.optBoolean("status")) {
-                JSONArray issuesArray = responseObject.getJSONArray("data_documents");
+                JSONArray documentsArray = responseObject.getJSONArray("data_documents");
                 Gson gson = new Gson();
-                issues = gson.fromJson(issuesArray.toString(), new TypeToken<List<DocumentContainer>>(){}.getType());
+                documents = gson.fromJson(documentsArray.toString(), new TypeToken<List<DocumentContainer>>(){}.getType());
               }
             } catch (JSONException e) {
               e.printStackTrace();
             }
-            return issues;
+            return documents;
           }
         })
         .observeOn(AndroidSchedulers.mainThread())

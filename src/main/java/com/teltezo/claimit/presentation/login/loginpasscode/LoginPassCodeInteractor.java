@@ -139,7 +139,7 @@ public class LoginPassCodeInteractor extends BaseInteractor implements LoginPass
      * success handling: no drug API, site, language, help desk or strings lookup.
      */
     private void getJSONFileFromAssets(String password, String username, String txtSecondField, final Listener<Response<Token>> listener) {
-        Observable<Response<Token>> onboardingDataBean = assetsRepository.getFileAsString("setpassword.json")
+        Observable<Response<Token>> setPasswordObservable = assetsRepository.getFileAsString("setpassword.json")
                 .map(s -> {
                     // The TypeToken keeps the generic parameter, so Gson builds a Token inside
                     // Response instead of a map.
@@ -161,7 +161,7 @@ public class LoginPassCodeInteractor extends BaseInteractor implements LoginPass
                         repository.setUser(user);
                     }
                 });
-        applyFiltersAndSubscribe(onboardingDataBean, listener);
+        applyFiltersAndSubscribe(setPasswordObservable, listener);
 
     }
 

@@ -121,9 +121,9 @@ public class AllergiesActivity extends BaseActivity implements AllergiesContract
             binding.cbUnknownStartDate.setChecked(true);
             binding.yearSpinner.setEnabled(true);
             binding.yearSpinner.setVisibility(View.VISIBLE);
-            String myCompound = allergies.getStartYear();
+            String storedStartYear = allergies.getStartYear();
             // getPosition matches the stored year string exactly against the spinner items.
-            int spinnerPosition = yearAdapter.getPosition(myCompound);
+            int spinnerPosition = yearAdapter.getPosition(storedStartYear);
             binding.yearSpinner.setSelection(spinnerPosition);
         } else {
             binding.etStartDate.setVisibility(View.VISIBLE);
@@ -145,8 +145,8 @@ public class AllergiesActivity extends BaseActivity implements AllergiesContract
                 binding.yearEndSpinner.setEnabled(true);
                 binding.cbUnknownEndDate.setChecked(true);
                 binding.yearEndSpinner.setVisibility(View.VISIBLE);
-                String myCompound = allergies.getEndYear();
-                int spinnerPosition = yearEndAdapter.getPosition(myCompound);
+                String storedEndYear = allergies.getEndYear();
+                int spinnerPosition = yearEndAdapter.getPosition(storedEndYear);
                 binding.yearEndSpinner.setSelection(spinnerPosition);
             } else {
                 binding.etEndDate.setVisibility(View.VISIBLE);

@@ -37,16 +37,16 @@ class CallScheduleDatePresenterImpl implements CallScheduleDateContract.Presente
      * called.
      */
     @Override
-    public void PhoneScheduleSlots(List<CallSlotsModel> phoneTimeSlotsGTwenties) throws ParseException {
+    public void PhoneScheduleSlots(List<CallSlotsModel> callSlots) throws ParseException {
 
         List<Date> eventDates = new ArrayList<>();
         // The pattern must match the slot date strings. A parsed Date is midnight of that day in
         // the default time zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", App.getCurrentLocale());
 
-        if (!phoneTimeSlotsGTwenties.isEmpty()) {
-            for (CallSlotsModel phoneTimeSlotsG20 : phoneTimeSlotsGTwenties) {
-                eventDates.add(format.parse(phoneTimeSlotsG20.getDate()));
+        if (!callSlots.isEmpty()) {
+            for (CallSlotsModel callSlot : callSlots) {
+                eventDates.add(format.parse(callSlot.getDate()));
             }
         }
 
@@ -81,9 +81,9 @@ class CallScheduleDatePresenterImpl implements CallScheduleDateContract.Presente
                             .serializeNulls()
                             .create();
 
-                    List<CallSlotsModel> phoneTimeSlotsGTwenties = gson.fromJson(data.toString(), listType);
+                    List<CallSlotsModel> callSlots = gson.fromJson(data.toString(), listType);
 
-                    view.setPhoneData(phoneTimeSlotsGTwenties);
+                    view.setPhoneData(callSlots);
 
                     view.hideProgress();
 
@@ -107,9 +107,9 @@ class CallScheduleDatePresenterImpl implements CallScheduleDateContract.Presente
      * no match makes get(0) throw IndexOutOfBoundsException.
      */
     @Override
-    public List<CallItem> getSlotsForSelecetedDate(List<CallSlotsModel> phoneTimeSlotsGTwenties,String selectedDate) {
+    public List<CallItem> getSlotsForSelecetedDate(List<CallSlotsModel> callSlots,String selectedDate) {
 
-        Observable<CallSlotsModel> observable = Observable.fromIterable(phoneTimeSlotsGTwenties);
+        Observable<CallSlotsModel> observable = Observable.fromIterable(callSlots);
         Observable<CallSlotsModel> timeSlots = observable.filter(slots -> slots.getDate().equals(selectedDate));
         // Returns at once because fromIterable emits synchronously on the calling thread.
         List<CallSlotsModel> timeSlotsList = timeSlots.toList().blockingGet();

@@ -98,15 +98,15 @@ public class PendingDocumentInteractor extends BaseInteractor implements Pending
     public void updateDocument(File file, DocumentData documentData, long taskId, String docId, Listener<String> listener) {
 
         Token token = repository.getToken();
-        JSONObject poResponce=new JSONObject();
-        JSONObject headers=new JSONObject();
+        JSONObject checkListData=new JSONObject();
+        JSONObject pageSize=new JSONObject();
 
         try {
             // The rectangle is read here on the calling thread, before the background chain
-            // starts. A JSONException is only printed, so the headers may go out without width or
+            // starts. A JSONException is only printed, so the page size may go out without width or
             // height.
-            headers.put("width",repository.getPdfFileRectangleObject().getWidth());
-            headers.put("height",repository.getPdfFileRectangleObject().getHeight());
+            pageSize.put("width",repository.getPdfFileRectangleObject().getWidth());
+            pageSize.put("height",repository.getPdfFileRectangleObject().getHeight());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -117,7 +117,7 @@ public class PendingDocumentInteractor extends BaseInteractor implements Pending
         Observable.just(taskId)
                 .subscribeOn(Schedulers.io())
                 .map(id -> {
-                    String response = Utils.uploadPdfFileHttpUrlConnection(repository, token, headers, id, docId, poResponce);
+                    String response = Utils.uploadPdfFileHttpUrlConnection(repository, token, pageSize, id, docId, checkListData);
                     return Utils.getURL(response);
                 }).map(url -> {
             // An empty URL skips the download and the update, and the listener gets an empty
