@@ -91,7 +91,7 @@ public class ChatInteractor extends BaseInteractor implements ChatContract.Inter
     @Override
     public String getTaskTitle(long taskTemplateId) {
         //get task title from db
-        TaskTable taskTable = (TaskTable) DatabaseHelper.getTaskFromTaskTable(taskTemplateId).blockingGet();
+        TaskTable taskTable = DatabaseHelper.getTaskFromTaskTable(taskTemplateId).blockingGet();
         // The lookup above blocks the calling thread until the database query returns, so this
         // must not run on the main thread if the query is slow.
         return taskTable.getTaskTitle();

@@ -36,7 +36,7 @@ public class HealthCompliantListInteractor extends BaseInteractor implements Hea
     @Override
     public TaskTable getTask(long id) {
         // Blocks the calling thread until the task row is loaded.
-        return (TaskTable) DatabaseHelper.getTaskFromTaskTablePrimaryID(id).blockingGet();
+        return DatabaseHelper.getTaskFromTaskTablePrimaryID(id).blockingGet();
     }
 
     @Override
@@ -62,12 +62,12 @@ public class HealthCompliantListInteractor extends BaseInteractor implements Hea
                     item.setDeletedAt(new DateTime());
                     // The entry's getmID() is used as the parent task's primary id. That task's
                     // submittedAt is set to now and saved before the entry itself is updated.
-                    TaskTable taskTable = (TaskTable) DatabaseHelper.getTaskFromTaskTablePrimaryID(item.getmID()).blockingGet();
+                    TaskTable taskTable = DatabaseHelper.getTaskFromTaskTablePrimaryID(item.getmID()).blockingGet();
                     taskTable.setSubmittedAt(Utils.convertDateTimeToTimeZone(new DateTime()));
                     taskTable.update().blockingGet();
                     // The listener gets the result of the entry's update. Everything here runs
                     // synchronously on the calling thread.
-                    return (Boolean) item.update().blockingGet();
+                    return item.update().blockingGet();
                 })
                 .subscribe(listener);
     }

@@ -27,6 +27,6 @@ public class IHealthInteractor extends BaseInteractor implements IHealthContract
     public TaskTable getStageTask(long id) {
         // blockingGet holds the calling thread until the lookup finishes. The cast throws if the
         // result is not a TaskTable.
-        return (TaskTable) DatabaseHelper.getTaskFromTaskTablePrimaryID(id).blockingGet();
+        return DatabaseHelper.getTaskFromTaskTablePrimaryID(id).blockingGet();
     }
 }

@@ -27,7 +27,7 @@ public class AnglesAppCheckInteractor extends BaseInteractor implements
     public TaskTable getTaskFromTaskTable(long id) {
         // blockingGet holds the caller until the lookup finishes. The cast expects the result to
         // be a TaskTable.
-        return (TaskTable) DatabaseHelper.getTaskFromTaskTablePrimaryID(id).blockingGet();
+        return DatabaseHelper.getTaskFromTaskTablePrimaryID(id).blockingGet();
     }
 
     @Override

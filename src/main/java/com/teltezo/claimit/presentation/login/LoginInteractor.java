@@ -103,7 +103,7 @@ public class LoginInteractor extends LoginPassCodeInteractor implements LoginCon
 
     @Override
     public HelpDeskModel getHelpDeskModel(String key) {
-        ConfigModel configModel = (ConfigModel) DatabaseHelper.getConfigModel().blockingGet();
+        ConfigModel configModel = DatabaseHelper.getConfigModel().blockingGet();
         List<HelpDeskModel> items = new Gson().fromJson(configModel.getHelp(), new TypeToken<List<HelpDeskModel>>() {
         }.getType());
         if (items != null) {

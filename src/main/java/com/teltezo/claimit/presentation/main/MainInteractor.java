@@ -12,7 +12,6 @@ import com.teltezo.claimit.domain.interactor.Listener;
 import com.teltezo.claimit.domain.interactor.SubscriptionBag;
 import com.teltezo.claimit.framework.api.entity.HelpDeskModel;
 import com.teltezo.claimit.framework.api.entity.Token;
-import com.teltezo.claimit.framework.persistance.db.ConfigModel;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.presentation.common.utils.NetworkUtil;
 
@@ -100,7 +99,7 @@ public class MainInteractor extends BaseInteractor implements MainContract.Inter
     @Override
     public boolean isHelpDeskAvailable() {
         // blockingGet waits on the database read on the calling thread.
-        return !TextUtils.isEmpty(((ConfigModel) DatabaseHelper.getConfigModel().blockingGet()).getHelp());
+        return !TextUtils.isEmpty(DatabaseHelper.getConfigModel().blockingGet().getHelp());
     }
 
     @Override
@@ -112,7 +111,7 @@ public class MainInteractor extends BaseInteractor implements MainContract.Inter
     public List<HelpDeskModel> getHelpDeskItems() {
         // The help configuration holds a JSON array of HelpDeskModel. Gson returns null for null
         // input.
-        String json = ((ConfigModel) DatabaseHelper.getConfigModel().blockingGet()).getHelp();
+        String json = DatabaseHelper.getConfigModel().blockingGet().getHelp();
         // The anonymous TypeToken subclass keeps the List<HelpDeskModel> element type that erasure
         // would otherwise lose.
         Type listType = new TypeToken<List<HelpDeskModel>>() {

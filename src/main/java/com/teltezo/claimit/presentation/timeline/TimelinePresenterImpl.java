@@ -413,7 +413,7 @@ class TimelinePresenterImpl implements TimelineContract.Presenter {
     @Override
     public StageDetails getStageDetails(){
         // Blocks the calling thread until the stored active stage is read.
-        TaskTable table = (TaskTable) DatabaseHelper.getActiveStageName().blockingGet();
+        TaskTable table = DatabaseHelper.getActiveStageName().blockingGet();
         if(table != null && !TextUtils.isEmpty(table.getStageDetails()) && !table.getStageDetails().equalsIgnoreCase("{}")){
             return new Gson().fromJson(table.getStageDetails(), StageDetails.class);
         }

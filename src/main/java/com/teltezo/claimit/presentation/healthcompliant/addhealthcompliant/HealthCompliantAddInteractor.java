@@ -32,7 +32,7 @@ public class HealthCompliantAddInteractor extends BaseInteractor implements Heal
 
     @Override
     public TaskTable getTask(long id) {
-        return (TaskTable) DatabaseHelper.getTaskFromTaskTablePrimaryID(id).blockingGet();
+        return DatabaseHelper.getTaskFromTaskTablePrimaryID(id).blockingGet();
     }
 
     @Override

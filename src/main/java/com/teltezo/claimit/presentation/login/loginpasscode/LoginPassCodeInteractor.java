@@ -114,7 +114,7 @@ public class LoginPassCodeInteractor extends BaseInteractor implements LoginPass
                 int trialId = Integer.parseInt(token.getTrialID());
                 Utils.getListOfString(App.getAppContext(), trialId, token.getLanguage());
                 // Blocks the thread the response is emitted on until the config row is loaded.
-                ConfigModel configModel = (ConfigModel) DatabaseHelper.getConfigModel().blockingGet();
+                ConfigModel configModel = DatabaseHelper.getConfigModel().blockingGet();
                 // Help desk entries replace the stored help only when the list is non-empty, so a
                 // missing or empty list keeps the previous help.
                 if (token.getmHelpDeskModel() != null && !token.getmHelpDeskModel().isEmpty()) {
@@ -226,7 +226,7 @@ public class LoginPassCodeInteractor extends BaseInteractor implements LoginPass
         // trial_data is required. It is read before the help desk is stored, so when it is missing
         // the config is left untouched.
         JSONObject trialObject = responseJsonObject.getJSONObject("trial_data");
-        ConfigModel configModel = (ConfigModel) DatabaseHelper.getConfigModel().blockingGet();
+        ConfigModel configModel = DatabaseHelper.getConfigModel().blockingGet();
         if (helpDeskJsonArray != null) {
             configModel.setHelp(helpDeskJsonArray.toString());
             configModel.update().blockingGet();

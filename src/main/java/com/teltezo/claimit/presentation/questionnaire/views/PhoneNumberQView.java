@@ -155,7 +155,7 @@ public class PhoneNumberQView extends LinearLayout implements QuestionListener
             // prefilled text, so "+4930123456" becomes "30123456".
             if (mQuestion.getFormate() != null && mQuestion.getFormate().size() != 0)
             {
-                countryCodePicker.setCountryForNameCode((String) mQuestion.getFormate().get(0));
+                countryCodePicker.setCountryForNameCode(mQuestion.getFormate().get(0));
                 text = text.replace(countryCodePicker.getSelectedCountryCodeWithPlus(), "");
             }
             editText.setText(text);
