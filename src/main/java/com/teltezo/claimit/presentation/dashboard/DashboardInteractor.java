@@ -295,12 +295,10 @@ public class DashboardInteractor extends BaseInteractor implements DashboardCont
                 && questionnaireData.startsWith("[")
                 && questionnaireData.contains("dynamicTag")) {
 
-            Gson objURC = new Gson();
-
             Type listType = new TypeToken<List<DynamicTagModel>>() {
             }.getType();
 
-            List<DynamicTagModel> questionnaireList = objURC.fromJson(questionnaireData, listType);
+            List<DynamicTagModel> questionnaireList = new Gson().fromJson(questionnaireData, listType);
 
             for (DynamicTagModel model : questionnaireList) {
                 // Each tag is stamped with its own creation time, so tags from one call can differ

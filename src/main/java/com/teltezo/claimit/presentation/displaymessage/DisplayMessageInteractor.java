@@ -86,8 +86,7 @@ public class DisplayMessageInteractor extends BaseInteractor implements DisplayM
     @Override
     public TaskDetails getTaskDetails(long id) {
         TaskTable taskTable = DatabaseHelper.getTaskFromTaskTablePrimaryID(id).blockingGet();
-        TaskDetails taskDetails = new Gson().fromJson(taskTable.getTaskDetails(), TaskDetails.class);
-        return taskDetails;
+        return new Gson().fromJson(taskTable.getTaskDetails(), TaskDetails.class);
     }
 
     private void setMessage(TaskTable taskTable, Listener<String> listener,String msg) {

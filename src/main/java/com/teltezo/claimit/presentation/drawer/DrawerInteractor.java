@@ -128,8 +128,7 @@ public class DrawerInteractor extends BaseInteractor implements DrawerContract.I
             return firstName.substring(0, 1).toUpperCase() + " " + fatherLastNameChar + " " + lastName.substring(0, 1).toUpperCase();
         }
         else if(getTrialID() == 11) {
-            String name_union = firstName + " " + lastName;
-            return name_union;
+            return firstName + " " + lastName;
         }
         else {
             firstName = firstName.substring(0, 1).toUpperCase() + repository.getUser().getFirstName().substring(1);

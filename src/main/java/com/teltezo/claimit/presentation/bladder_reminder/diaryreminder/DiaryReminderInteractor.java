@@ -140,7 +140,6 @@ public class DiaryReminderInteractor extends BaseInteractor implements DiaryRemi
      */
     @Override
     public EpisodesDataModel getEpisodesDataModel(long id, String date) {
-        EpisodesDataModel episodesDataModel;
         Type listType;
         JSONArray answerJsonarray = null;
         List<EpisodesDataModel> episodesDataModelList = new ArrayList<>();
@@ -154,7 +153,6 @@ public class DiaryReminderInteractor extends BaseInteractor implements DiaryRemi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        episodesDataModel = episodesDataModelList.get(0);
-        return episodesDataModel;
+        return episodesDataModelList.get(0);
     }
 }

@@ -665,8 +665,7 @@ public class Utils {
         if (TextUtils.isEmpty(value)) {
             value = "";
         }
-        RequestBody fbody = RequestBody.create(value, MediaType.parse("text/plain"));
-        return fbody;
+        return RequestBody.create(value, MediaType.parse("text/plain"));
     }
 
     /**

@@ -249,8 +249,7 @@ public class PendingDocumentPresenterImpl implements PendingDocumentContract.Pre
                         document.close();
                         // Rebuilds the same path that was written above, so it must match the name
                         // used for the PdfCopy output.
-                        File file1 = new File(getDirPath(context), pdfContent + currentTime + ".pdf");
-                        return file1;
+                        return new File(getDirPath(context), pdfContent + currentTime + ".pdf");
                     } catch (Exception e) {
                         e.printStackTrace();
                         return null;
