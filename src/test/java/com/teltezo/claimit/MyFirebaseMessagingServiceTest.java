@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J16: push messages: a new token is stored, a notification opens the launcher with the chat
+ * Push messages: a new token is stored, a notification opens the launcher with the chat
  * extras, a silent message reaches the dashboard, and force_logout clears the participant's data.
  */
 @RunWith(RobolectricTestRunner.class)

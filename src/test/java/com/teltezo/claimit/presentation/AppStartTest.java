@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: the Application builds the dependency graph and the launcher screen opens on it.
+ * The Application builds the dependency graph and the launcher screen opens on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

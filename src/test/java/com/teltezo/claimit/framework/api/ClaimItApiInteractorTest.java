@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J5: the interceptor every call of a screen goes through refreshes an expired token first, which
+ * The interceptor every call of a screen goes through refreshes an expired token first, which
  * the server refuses until then, and hands the screen the reply it read, also a failure without an
  * errors array.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4: a screen's startService() queues SyncAPIService, which uploads every completed task to the
+ * A screen's startService() queues SyncAPIService, which uploads every completed task to the
  * study server and reports the outcome to the screen: the welcome message closes on success and
  * shows the server's error otherwise.
  */

@@ -31,9 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 10 and 11: the bladder diary takes sleep and wake times, lists the episodes the server has
+ * The bladder diary takes sleep and wake times, lists the episodes the server has
  * for them, adds one through the sub-task's questionnaire, opens its details, and "no further
- * episode" completes the diary; synced again, it reopens with its times and episodes. J14: the
+ * episode" completes the diary; synced again, it reopens with its times and episodes. The
  * upload result reaches only the screen on top.
  */
 public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
@@ -90,7 +90,7 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         runQueuedUpload();
         confirmDialog();
         assertTrue(activity.isFinishing());
-        // J14: the upload result reached the questionnaire on top, not the diary stopped below it.
+        // The upload result reached the questionnaire on top, not the diary stopped below it.
         assertEquals(2, ((ViewFlipper) diary.findViewById(R.id.flipper)).getDisplayedChild());
 
         // Back on the diary the list is reloaded from the server.

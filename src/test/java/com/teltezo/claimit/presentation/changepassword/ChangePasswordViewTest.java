@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J10: changing the password from the profile page; each local rule and the server's refusal get
+ * Changing the password from the profile page; each local rule and the server's refusal get
  * their message, and only a valid, confirmed change is sent.
  */
 @RunWith(RobolectricTestRunner.class)

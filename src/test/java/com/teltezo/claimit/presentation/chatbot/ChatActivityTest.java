@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J13: chat with the IT help desk: the conversation loads, a message is sent and deleted again;
+ * Chat with the IT help desk: the conversation loads, a message is sent and deleted again;
  * a task opens the study team's chat with a text to start from.
  */
 @RunWith(RobolectricTestRunner.class)

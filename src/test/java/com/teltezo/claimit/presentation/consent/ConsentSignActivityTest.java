@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J5: signing the consent of task 102 (stored under row 12, so the primary id and the task id
+ * Signing the consent of task 102 (stored under row 12, so the primary id and the task id
  * differ) with the pad, re-authenticating and uploading it, with or without an e-mail copy.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J6: the dashboard syncs with the study server as soon as it is shown, stores the stage, tasks
+ * The dashboard syncs with the study server as soon as it is shown, stores the stage, tasks
  * and flags, and shows the tasks in its timeline; the sync flags of a trial on hold and of a
  * completed trial replace the task list with their message, on the dashboard and in the pending
  * tasks.

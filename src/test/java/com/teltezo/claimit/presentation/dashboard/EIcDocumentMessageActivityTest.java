@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15: the stored document message is shown, and its button makes the main screen show the
+ * The stored document message is shown, and its button makes the main screen show the
  * signed documents with the participant's documents from the server.
  */
 @RunWith(RobolectricTestRunner.class)

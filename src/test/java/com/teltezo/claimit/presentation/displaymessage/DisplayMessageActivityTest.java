@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J10: the welcome message of task 101, its popup, completion and upload; the terms of use
+ * The welcome message of task 101, its popup, completion and upload; the terms of use
  * opened from the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1, J2, J4, J6: reviewing the consent document of task 102 and what Agree and Disagree lead to.
+ * Reviewing the consent document of task 102 and what Agree and Disagree lead to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentSignActivityTest {

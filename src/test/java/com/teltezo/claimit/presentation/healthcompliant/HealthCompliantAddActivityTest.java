@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 8: a complaint is added to the task (empty text refused), the task is marked submitted so
+ * A complaint is added to the task (empty text refused), the task is marked submitted so
  * the upload sends it, and the screen closes on the upload result; an edit opened from the list
  * changes the stored entry.
  */

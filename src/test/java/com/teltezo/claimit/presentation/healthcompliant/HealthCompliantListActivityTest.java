@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 7: the complaints of the server's health_compliant_form task are listed; removing one
+ * The complaints of the server's health_compliant_form task are listed; removing one
  * soft-deletes it, marks the task submitted and uploads it.
  */
 public class HealthCompliantListActivityTest extends FormsTestBase {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12: the toolbar's help lists the help desks shown in the help menu; one entry shows its
+ * The toolbar's help lists the help desks shown in the help menu; one entry shows its
  * questions and answers and leads to its chat.
  */
 @RunWith(RobolectricTestRunner.class)

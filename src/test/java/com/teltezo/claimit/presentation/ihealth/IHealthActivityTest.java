@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 9: the iHealth task, opened by its row id (S7), shows its auth_url in the web view.
+ * The iHealth task, opened by its row id, shows its auth_url in the web view.
  */
 public class IHealthActivityTest extends FormsTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J14: the companion-app task sends the participant to the store and closes once the app is
+ * The companion-app task sends the participant to the store and closes once the app is
  * installed.
  */
 @RunWith(RobolectricTestRunner.class)

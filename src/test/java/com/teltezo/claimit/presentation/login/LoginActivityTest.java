@@ -45,7 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1 (the launcher's version check and routing) and J3 (returning sign-in).
+ * The launcher's version check and routing, and returning sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

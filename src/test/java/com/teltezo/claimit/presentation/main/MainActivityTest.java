@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J5: the main screen's drawer switches its pages and titles, and logs out to the launcher.
+ * The main screen's drawer switches its pages and titles, and logs out to the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

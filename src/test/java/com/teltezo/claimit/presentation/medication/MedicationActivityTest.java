@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4: a medication is added in free text (saved, uploaded, screen closed), the drug search asks
+ * A medication is added in free text (saved, uploaded, screen closed), the drug search asks
  * the drug dictionary at the token's drug-API base, and the field rules reject a bad entry.
  */
 public class MedicationActivityTest extends MedicationTestSupport {
@@ -122,7 +122,7 @@ public class MedicationActivityTest extends MedicationTestSupport {
         assertEquals(0, DatabaseHelper.getMedicationList(104L).size());
     }
 
-    /** S5: the last frequency entry shows the free-text field, and its text is saved as the frequency. */
+    /** The last frequency entry shows the free-text field, and its text is saved as the frequency. */
     @Test
     public void otherFrequencyIsTypedAndSaved() throws Exception {
         storeWithAnswers(104);

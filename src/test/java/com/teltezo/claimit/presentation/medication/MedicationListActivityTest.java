@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: the medication list of the server's medicine_list task, with soft delete and submit.
+ * The medication list of the server's medicine_list task, with soft delete and submit.
  */
 public class MedicationListActivityTest extends MedicationTestSupport {
 
@@ -39,7 +39,7 @@ public class MedicationListActivityTest extends MedicationTestSupport {
         submitUploadsAndCloses(activity, 104, "Paracetamol");
     }
 
-    /** S3: the shown rows skip deleted entries; removing a row must mark that entry, not its index in the stored list. */
+    /** The shown rows skip deleted entries; removing a row must mark that entry, not its index in the stored list. */
     @Test
     public void removeSoftDeletesTheShownEntry() throws Exception {
         storeWithAnswers(104, medication(1, "Old", "2025-01-01 10:00:00 +0000"),
@@ -54,7 +54,7 @@ public class MedicationListActivityTest extends MedicationTestSupport {
     }
 
     /**
-     * S2, S3: editing the first shown row, a drug of the dictionary, after a removal: the form
+     * Editing the first shown row, a drug of the dictionary, after a removal: the form
      * refills the drug's doses fetched by id, and the update changes that entry, not the first
      * stored one.
      */

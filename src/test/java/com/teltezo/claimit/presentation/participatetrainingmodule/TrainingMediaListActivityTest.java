@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J15: the media of training task 109, and playing one of them.
+ * The media of training task 109, and playing one of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingMediaListActivityTest {

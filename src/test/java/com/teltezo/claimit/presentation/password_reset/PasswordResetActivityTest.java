@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4: forgot password. The address is checked here, then the server answers.
+ * Forgot password. The address is checked here, then the server answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetActivityTest {

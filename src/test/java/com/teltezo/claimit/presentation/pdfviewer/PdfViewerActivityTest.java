@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J9: reading the study guide of task 107; the page reached is posted as reading progress, and
+ * Reading the study guide of task 107; the page reached is posted as reading progress, and
  * the progress stored on the server opens the guide at that page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J12, J13, J14: the scheduled calls of task 111, rescheduling call 2 to another day and time, and
+ * The scheduled calls of task 111, rescheduling call 2 to another day and time, and
  * adding the booked call to the device calendar.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9: the drawer's profile page shows the participant's details and leads to changing the
+ * The drawer's profile page shows the participant's details and leads to changing the
  * password.
  */
 @RunWith(RobolectricTestRunner.class)

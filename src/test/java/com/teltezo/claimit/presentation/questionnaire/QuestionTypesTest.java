@@ -53,7 +53,7 @@ public class QuestionTypesTest extends QuestionnaireTestSupport {
         return QuestionnaireActivityTest.answerOf(JsonParser.parseString(stored(QUESTIONNAIRE_ID).getAnswers()).getAsJsonArray(), "1");
     }
 
-    /** J17: the picker limits the dates to the question's first validation, in whole years from 12 months up, or in days. */
+    /** The picker limits the dates to the question's first validation, in whole years from 12 months up, or in days. */
     @Test
     public void date() {
         ask("{'id':'1','type':'date','question':'Born?','required':true,'validations':[{'type':'date','minMonths':-240,'maxMonths':-216}]}",

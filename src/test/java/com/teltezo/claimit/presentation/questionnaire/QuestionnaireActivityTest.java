@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1: the sleep questionnaire from the study server is taken question by question, its
+ * The sleep questionnaire from the study server is taken question by question, its
  * conditional question is opened by the answer "No", and the answers are saved, uploaded and
  * confirmed.
  */

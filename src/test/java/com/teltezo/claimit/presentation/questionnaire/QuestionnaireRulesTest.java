@@ -121,7 +121,7 @@ public class QuestionnaireRulesTest extends QuestionnaireTestSupport {
         assertTrue(onFinishPage());
     }
 
-    /** S4: two DATE questions in a row; the second must be later (answers are dd-MM-yyyy). */
+    /** Two DATE questions in a row; the second must be later (answers are dd-MM-yyyy). */
     @Test
     public void secondDateMustBeLater() {
         ask("{'id':'1','type':'date','question':'From?','required':true}",
@@ -187,7 +187,7 @@ public class QuestionnaireRulesTest extends QuestionnaireTestSupport {
         next();
     }
 
-    /** S9: a later questionnaire of the session shows its own answer in {{tag}}, not the one of an earlier save. */
+    /** A later questionnaire of the session shows its own answer in {{tag}}, not the one of an earlier save. */
     @Test
     public void tagTextShowsTheLatestAnswer() {
         answerMood(301, "Calm");

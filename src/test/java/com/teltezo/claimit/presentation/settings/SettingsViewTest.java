@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J11: the settings page turns fingerprint sign-in on (after a confirmation) and off.
+ * The settings page turns fingerprint sign-in on (after a confirmation) and off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsViewTest {

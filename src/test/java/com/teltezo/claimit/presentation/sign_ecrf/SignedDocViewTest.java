@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J7: the signed-documents screen lists the participant's documents, opens a signed one, mails a
+ * The signed-documents screen lists the participant's documents, opens a signed one, mails a
  * copy and sends an updated one to be signed again.
  */
 @RunWith(RobolectricTestRunner.class)

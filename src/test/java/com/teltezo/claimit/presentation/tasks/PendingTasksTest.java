@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J8: the pending-tasks list counts and lists the tasks still to do, starts them as the timeline
+ * The pending-tasks list counts and lists the tasks still to do, starts them as the timeline
  * does, shows the completed ones on request and reports a load error.
  */
 @RunWith(RobolectricTestRunner.class)

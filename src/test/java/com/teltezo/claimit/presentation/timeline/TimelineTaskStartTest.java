@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J7: a tap on a task of the dashboard timeline opens the screen of its type; the selfie task
+ * A tap on a task of the dashboard timeline opens the screen of its type; the selfie task
  * opens the link the server gives. Back from a task screen, the timeline drops the task finished there.
  */
 @RunWith(RobolectricTestRunner.class)

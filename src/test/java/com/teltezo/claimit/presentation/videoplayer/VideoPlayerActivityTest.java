@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J16: the video of task 108, and the drawer's training video.
+ * The video of task 108, and the drawer's training video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {

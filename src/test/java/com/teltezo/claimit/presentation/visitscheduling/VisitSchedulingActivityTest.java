@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J11: choosing the two home visits of task 110.
+ * Choosing the two home visits of task 110.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitSchedulingActivityTest {

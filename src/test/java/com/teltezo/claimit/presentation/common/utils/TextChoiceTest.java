@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J11: the texts the string service gives at sign-in are chosen by Utils: the site's wording in the
+ * The texts the string service gives at sign-in are chosen by Utils: the site's wording in the
  * participant's language first, then the participant's language, then the default.
  */
 @RunWith(RobolectricTestRunner.class)

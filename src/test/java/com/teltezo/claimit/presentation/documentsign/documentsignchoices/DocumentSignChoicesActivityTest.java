@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J3: the checklist of task 102 before signing, in its three selection modes.
+ * The checklist of task 102 before signing, in its three selection modes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentSignChoicesActivityTest {

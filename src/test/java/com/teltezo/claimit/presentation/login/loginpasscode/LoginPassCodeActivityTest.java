@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2: first-time activation, from the participant ID to the main screen.
+ * First-time activation, from the participant ID to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPassCodeActivityTest {

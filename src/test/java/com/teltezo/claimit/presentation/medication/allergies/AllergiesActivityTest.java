@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6: an allergy is added (saved, uploaded, screen closed); a resolved diagnosis needs an end
+ * An allergy is added (saved, uploaded, screen closed); a resolved diagnosis needs an end
  * date after its start, and an entry equal to a stored one is refused.
  */
 public class AllergiesActivityTest extends MedicationTestSupport {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: the allergy list of the server's allergy_list task, with soft delete and submit.
+ * The allergy list of the server's allergy_list task, with soft delete and submit.
  */
 public class AllergiesListActivityTest extends MedicationTestSupport {
 
@@ -36,7 +36,7 @@ public class AllergiesListActivityTest extends MedicationTestSupport {
         submitUploadsAndCloses(activity, 105, "Pollen");
     }
 
-    /** S3: removing the second shown row marks that entry, not the second stored one. */
+    /** Removing the second shown row marks that entry, not the second stored one. */
     @Test
     public void removeSoftDeletesTheShownEntry() throws Exception {
         storeWithAnswers(105, allergy(1, "Old", "2025-01-01 10:00:00 +0000"),
@@ -48,7 +48,7 @@ public class AllergiesListActivityTest extends MedicationTestSupport {
         assertNotNull(stored.get(2).getDeletedAt());
     }
 
-    /** S3: editing the first shown row after a removal changes that entry, not the first stored one. */
+    /** Editing the first shown row after a removal changes that entry, not the first stored one. */
     @Test
     public void editUpdatesTheShownEntry() throws Exception {
         storeWithAnswers(105, allergy(1, "Old", "2025-01-01 10:00:00 +0000"), allergy(2, "Pollen", null));

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J8: signing the updated consent again; the signed copy's URL is kept for the download that
+ * Signing the updated consent again; the signed copy's URL is kept for the download that
  * follows.
  */
 @RunWith(RobolectricTestRunner.class)
