@@ -34,7 +34,6 @@ import com.tonyodev.fetch2core.FetchObserver;
 import com.tonyodev.fetch2core.Reason;
 
 import java.io.File;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 

@@ -74,13 +74,17 @@ public class ConsentSignActivityTest {
         dialog.findViewById(R.id.btnContinue).performClick();
     }
 
-    @Test
-    public void signedDocumentIsSavedAndUploaded() throws Exception {
+    /** Signs with the right password and waits for the question whether to mail a copy. */
+    private void signUntilAskedToMail() {
         sign();
         enterPassword(PASSWORD);
-
-        // The task asks whether to mail a copy; the participant declines.
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
+    }
+
+    @Test
+    public void signedDocumentIsSavedAndUploaded() throws Exception {
+        // The task asks whether to mail a copy; the participant declines.
+        signUntilAskedToMail();
         assertTrue(DatabaseHelper.getTaskFromTaskTablePrimaryID(12).blockingGet().isCompleted());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCancelDialog).performClick();
 
@@ -91,9 +95,7 @@ public class ConsentSignActivityTest {
 
     @Test
     public void failedUploadLeavesTheScreenUsable() throws Exception {
-        sign();
-        enterPassword(PASSWORD);
-        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
+        signUntilAskedToMail();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCancelDialog).performClick();
         server.fail("updateDataV2", "The upload failed.");
         runQueuedUpload();
@@ -113,12 +115,12 @@ public class ConsentSignActivityTest {
 
     @Test
     public void yesUploadsTheSignedCopyAndMailsIt() throws Exception {
-        sign();
-        enterPassword(PASSWORD);
-        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
+        signUntilAskedToMail();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
 
         waitUntil(() -> server.calls("sendeICMail") == 1);
+        // The reply is handled before the test ends: the screen goes on to upload its result.
+        waitUntil(() -> activity.getString(R.string.uploading_sign).equals(snackbar(activity)));
         assertEquals(1, server.calls("fileUploadMultipart"));
         // The mail names the uploaded copy, which the row keeps as its answer.
         assertTrue(DatabaseHelper.getTaskFromTaskTablePrimaryID(12).blockingGet().getAnswers().contains("signed-102-"));

@@ -14,8 +14,6 @@ import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.api.entity.response.MedicationDrugDetails;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 
-import java.util.Locale;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,18 +53,14 @@ public class MedicationActivityTest extends MedicationTestSupport {
 
     /** On a device in another language the picked month is kept in English, and the save goes through. */
     @Test
-    public void addMedicationSavesOnANonEnglishDevice() throws Exception {
+    public void addMedicationSavesOnANonEnglishDevice() throws Throwable {
         storeWithAnswers(104);
-        Locale device = Locale.getDefault();
-        Locale.setDefault(Locale.FRENCH);
-        try {
+        onFrenchDevice(() -> {
             MedicationActivity activity = open(true);
             fill(activity);
             activity.findViewById(R.id.btnSubmit).performClick();
             idle();
-        } finally {
-            Locale.setDefault(device);
-        }
+        });
         assertEquals("Jan", DatabaseHelper.getMedicationList(104L).get(0).getStartMonth());
     }
 

@@ -15,6 +15,10 @@ import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.FormsTestBase;
 import com.teltezo.claimit.presentation.ScreenSteps;
 
+import java.util.Locale;
+
+import org.junit.function.ThrowingRunnable;
+
 /**
  * Medication and allergy entries as the app stores them in TaskTable.answers, the date fields of
  * their forms, and the steps their list and form screens share.
@@ -39,6 +43,17 @@ public abstract class MedicationTestSupport extends FormsTestBase {
         task.setAnswers("[" + String.join(",", entries) + "]");
         task.update().blockingGet();
         return task;
+    }
+
+    /** Runs these steps on a device set to French, then gives the device its language back. */
+    protected static void onFrenchDevice(ThrowingRunnable steps) throws Throwable {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            steps.run();
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     /** Taps the date field, picks this day on the picker dialog it opens and taps OK. */

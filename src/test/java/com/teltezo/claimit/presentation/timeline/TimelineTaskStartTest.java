@@ -64,15 +64,7 @@ public class TimelineTaskStartTest {
         showTimeline();
         int shown = timeline.getAdapter().getItemCount();
         row("Welcome").performClick();
-        controller.pause();
-        // What the message screen does on completion: the task is marked done and uploaded.
-        TaskTable task = DatabaseHelper.getTaskFromTaskTablePrimaryID(101).blockingGet();
-        task.setCompleted(true);
-        task.update().blockingGet();
-        runQueuedUpload();
-
-        controller.resume();
-        waitUntil(() -> timeline.getAdapter().getItemCount() == shown - 1);
+        welcomeFinishedAndBack(shown);
         assertEquals(2, server.calls("syncDataV2"));
     }
 
@@ -93,13 +85,7 @@ public class TimelineTaskStartTest {
         row("Sleep questionnaire");
         assertEquals(QuestionnaireActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
         // Back on the dashboard after the welcome message was finished: the list reloads and binds again.
-        controller.pause();
-        TaskTable task = DatabaseHelper.getTaskFromTaskTablePrimaryID(101).blockingGet();
-        task.setCompleted(true);
-        task.update().blockingGet();
-        runQueuedUpload();
-        controller.resume();
-        waitUntil(() -> timeline.getAdapter().getItemCount() == shown - 1);
+        welcomeFinishedAndBack(shown);
         row("Sleep questionnaire");
 
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -131,6 +117,20 @@ public class TimelineTaskStartTest {
         activity = controller.get();
         timeline = activity.findViewById(R.id.timelineView);
         waitUntil(() -> timeline.getAdapter().getItemCount() > 0);
+    }
+
+    /**
+     * What the message screen does on completion while the dashboard is paused: the welcome task is
+     * marked done and uploaded. Back on the dashboard, the reloaded list has one row fewer.
+     */
+    private void welcomeFinishedAndBack(int shown) throws Exception {
+        controller.pause();
+        TaskTable task = DatabaseHelper.getTaskFromTaskTablePrimaryID(101).blockingGet();
+        task.setCompleted(true);
+        task.update().blockingGet();
+        runQueuedUpload();
+        controller.resume();
+        waitUntil(() -> timeline.getAdapter().getItemCount() == shown - 1);
     }
 
     /** The bound row of the task with this title, scrolled into view. */

@@ -11,8 +11,6 @@ import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.presentation.medication.MedicationTestSupport;
 
-import java.util.Locale;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +30,13 @@ public class AllergiesActivityTest extends MedicationTestSupport {
         pickDate(activity, R.id.etStartDate, 2024, 4, 20);
     }
 
+    /** Fills the form for a resolved diagnosis that ended on the first of this month in 2024. */
+    private static void fillResolved(AllergiesActivity activity, int endMonth) {
+        fill(activity);
+        activity.findViewById(R.id.radioDiagnosisNo).performClick();
+        pickDate(activity, R.id.etEndDate, 2024, endMonth, 1);
+    }
+
     @Test
     public void addAllergySavesUploadsAndCloses() throws Exception {
         storeWithAnswers(105);
@@ -46,20 +51,14 @@ public class AllergiesActivityTest extends MedicationTestSupport {
 
     /** On a device in another language the picked months are kept in English, and a resolved allergy is saved. */
     @Test
-    public void resolvedAllergySavesOnANonEnglishDevice() throws Exception {
+    public void resolvedAllergySavesOnANonEnglishDevice() throws Throwable {
         storeWithAnswers(105);
-        Locale device = Locale.getDefault();
-        Locale.setDefault(Locale.FRENCH);
-        try {
+        onFrenchDevice(() -> {
             AllergiesActivity activity = open();
-            fill(activity);
-            activity.findViewById(R.id.radioDiagnosisNo).performClick();
-            pickDate(activity, R.id.etEndDate, 2024, 5, 1);
+            fillResolved(activity, 5);
             activity.findViewById(R.id.btnSave).performClick();
             idle();
-        } finally {
-            Locale.setDefault(device);
-        }
+        });
         assertEquals("Jun", DatabaseHelper.getAllergiesList(105L).get(0).getEndMonth());
     }
 
@@ -67,9 +66,7 @@ public class AllergiesActivityTest extends MedicationTestSupport {
     public void resolvedBeforeDiagnosedAndDuplicatesAreRefused() throws Exception {
         storeWithAnswers(105);
         AllergiesActivity first = open();
-        fill(first);
-        first.findViewById(R.id.radioDiagnosisNo).performClick();
-        pickDate(first, R.id.etEndDate, 2024, 3, 1);
+        fillResolved(first, 3);
         first.findViewById(R.id.btnSave).performClick();
         assertEquals(first.getString(R.string.end_date_validation), snackbar(first));
         assertEquals(0, DatabaseHelper.getAllergiesList(105L).size());
@@ -80,9 +77,7 @@ public class AllergiesActivityTest extends MedicationTestSupport {
         assertEquals(1, DatabaseHelper.getAllergiesList(105L).size());
 
         AllergiesActivity second = open();
-        fill(second);
-        second.findViewById(R.id.radioDiagnosisNo).performClick();
-        pickDate(second, R.id.etEndDate, 2024, 5, 1);
+        fillResolved(second, 5);
         second.findViewById(R.id.btnSave).performClick();
         idle();
         assertEquals(1, DatabaseHelper.getAllergiesList(105L).size());
