@@ -270,7 +270,7 @@ public class DisplayMessageActivity extends BaseActivity implements DisplayMessa
      * dependency state differs (case-insensitive text compare) from the given outcome is skipped,
      * and the next one is checked against NONE, not the original outcome. Example: after a FAILURE
      * answer, with the next popups being [SUCCESS-dependent, FAILURE-dependent], both are skipped.
-     * Running past the end does nothing, so no save happens.
+     * Running past the end saves the task.
      */
     private void managePopup(PopupModel.dependencyStage dependencyStage) {
         if (popupModelList.size() > popupPosition) {
@@ -285,6 +285,8 @@ public class DisplayMessageActivity extends BaseActivity implements DisplayMessa
             } else {
                 showPopup(popupModel);
             }
+        } else {
+            presenter.onButtonClick(id, dateTime, false);
         }
     }
 

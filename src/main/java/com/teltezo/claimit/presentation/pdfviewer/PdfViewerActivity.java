@@ -258,12 +258,13 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
 
     private void downloadFileInChunks(String url) {
         String fileName = Uri.parse(url).getLastPathSegment();
-        final String[] filePaths = {App.filePath() + File.separator + fileName};
+        final String[] filePaths = {App.filePath() + File.separator + fileName + ".part"};
         request = new Request(url, filePaths[0]);
         request.setPriority(Priority.HIGH);
         request.setNetworkType(NetworkType.ALL);
-        // The observer is attached before enqueue so early status changes are not missed. On
-        // success, request is replaced by the request Fetch returns.
+        // The download is written under a ".part" name until it completes, so an interrupted one
+        // is never taken for the file. The observer is attached before enqueue so early status
+        // changes are not missed. On success, request is replaced by the request Fetch returns.
         fetch.attachFetchObserversForDownload(request.getId(), this)
                 .enqueue(request, updatedRequest -> request = updatedRequest, error -> showError(error.getThrowable() != null ? error.getThrowable().getMessage() : String.valueOf(error)));
     }
@@ -280,7 +281,7 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
         // Ignores callbacks for other downloads on the shared Fetch instance.
         if (request.getId() == download.getId()) {
             if (reason == Reason.DOWNLOAD_QUEUED || reason == Reason.DOWNLOAD_COMPLETED) {
-                progressDialog.setTitle(Uri.parse(download.getFile()).getLastPathSegment());
+                progressDialog.setTitle(Uri.parse(download.getUrl()).getLastPathSegment());
             }
             setProgressView(download.getStatus(), download.getProgress());
             if (download.getError() != com.tonyodev.fetch2.Error.NONE)
@@ -291,8 +292,10 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
     private void setProgressView(Status status, int progress) {
         switch (status) {
             case COMPLETED: {
-                // Completion loads the saved page, which then opens the downloaded file.
+                // Completion gives the file its own name and loads the saved page, which then
+                // opens the downloaded file.
                 progressDialog.dismiss();
+                new File(request.getFile()).renameTo(getPDFFile(pdfURL));
                 presenter.getReadingProgress(mID);
                 break;
             }

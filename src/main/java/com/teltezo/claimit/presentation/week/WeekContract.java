@@ -23,6 +23,11 @@ public interface WeekContract {
         Context getCurrentContext();
 
         void addDayView(WeekDay weekDay);
+
+        /**
+         * Tells the week strip's listener that this day was tapped.
+         */
+        void dateChanged(Date date);
     }
 
     interface Presenter extends IBasePresenter {

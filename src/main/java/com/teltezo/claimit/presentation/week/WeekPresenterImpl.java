@@ -24,7 +24,7 @@ public class WeekPresenterImpl implements WeekContract.Presenter, WeekDayListene
 
   @Override
   public void dayClicked(int position, Date date) {
-
+    view.dateChanged(date);
   }
 
   @Override public void getDaysOfTheWeek(List<Date> dates) {

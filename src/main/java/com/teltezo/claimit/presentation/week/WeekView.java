@@ -70,4 +70,9 @@ public class WeekView extends LinearLayout implements WeekContract.View {
     public void addDayView(WeekDay weekDay) {
         addView(weekDay, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
     }
+
+    @Override
+    public void dateChanged(Date date) {
+        if (listener != null) listener.dateChanged(date);
+    }
 }

@@ -126,6 +126,19 @@ public class DiaryReminderActivityTest extends QuestionnaireTestSupport {
         assertTrue(server.serverTask(112).get("answers").getAsString().contains("\"acknowledge\":true"));
     }
 
+    /** A picker open when the screen is recreated closes, and the time is picked again. */
+    @Test
+    public void pickerOpenOnRecreationClosesAndOpensAgain() throws Exception {
+        server.storeServerTask(112);
+        server.storeServerTask(113);
+        openDiary().findViewById(R.id.tpFirst).performClick();
+        idle();
+        diary = controller.recreate().get();
+        pickTime(diary, 22, 30);
+
+        enterTimes(diary.findViewById(R.id.flipper));
+    }
+
     /**
      * Uploads send each answered episode again: two episodes stay two, and the diary synced after
      * its completion opens on its list with its times.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,9 @@ import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.main.MainActivity;
 import com.teltezo.claimit.presentation.week.WeekView;
 
+import java.util.Date;
+
+import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,6 +65,14 @@ public class DashboardSyncTest {
         TextView sectionTitle = controller.get().findViewById(R.id.itemTaskHeader).findViewById(R.id.tvSectionTitle);
         assertEquals("Baseline", sectionTitle.getText().toString());
         assertEquals(View.GONE, controller.get().findViewById(R.id.linearNoMessage).getVisibility());
+
+        // A tapped day of the week strip is reported with its date.
+        Date[] tapped = new Date[1];
+        week.setListener(date -> tapped[0] = date);
+        LinearLayout wednesday = (LinearLayout) week.getChildAt(2);
+        wednesday.performClick();
+        assertEquals(((TextView) wednesday.getChildAt(1)).getText().toString(),
+                String.valueOf(new LocalDate(tapped[0]).getDayOfMonth()));
     }
 
     @Test

@@ -45,19 +45,35 @@ public class DisplayMessageActivityTest {
         assertTrue(server.serverTask(101).get("completed").getAsBoolean());
     }
 
+    /** A single-button popup, which only moves the chain on, completes the task as the last one. */
+    @Test
+    public void lastSingleButtonPopupCompletesTheTask() throws Exception {
+        Bundle bundle = messageBundle(server.storeServerTask(101, null));
+        bundle.putString("POPUP_JSON", "[{\"title\":\"Thanks\",\"body\":\"All done.\",\"successButton\":\"OK\"}]");
+        DisplayMessageActivity activity = show(bundle);
+        activity.findViewById(R.id.btnOk).performClick();
+        confirmDialog();
+
+        waitUntil(() -> DatabaseHelper.getTaskFromTaskTablePrimaryID(101).blockingGet().isCompleted());
+    }
+
     /** Opens the welcome message of task 101 as the timeline does and answers its popup. */
     public static DisplayMessageActivity completeWelcome(StudyServerRule server) throws Exception {
         TaskTable task = server.storeServerTask(101, null);
         Bundle bundle = messageBundle(task);
         bundle.putBoolean("show_button", true);
         bundle.putString("POPUP_JSON", task.getPopups());
-        DisplayMessageActivity activity = Robolectric.buildActivity(DisplayMessageActivity.class,
-                DisplayMessageActivity.getCallingIntent(RuntimeEnvironment.getApplication(), bundle)).setup().get();
+        DisplayMessageActivity activity = show(bundle);
 
         activity.findViewById(R.id.btnOk).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         confirmDialog();
         return activity;
+    }
+
+    private static DisplayMessageActivity show(Bundle bundle) {
+        return Robolectric.buildActivity(DisplayMessageActivity.class,
+                DisplayMessageActivity.getCallingIntent(RuntimeEnvironment.getApplication(), bundle)).setup().get();
     }
 
     /** The bundle the timeline builds for a display-message task, before its button and popup. */

@@ -6,6 +6,7 @@ import static com.teltezo.claimit.presentation.StudyServerRule.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -44,11 +46,16 @@ import org.robolectric.shadows.ShadowDialog;
 public class DocumentSignActivityTest {
     @Rule
     public final StudyServerRule server = new StudyServerRule().signedIn();
+    private ActivityController<DocumentSignActivity> controller;
 
     private DocumentSignActivity open(long primaryId, Consumer<JsonObject> edit) throws Exception {
         server.storeServerTask(102, primaryId, edit);
         Intent intent = DocumentSignActivity.getCallingIntent(RuntimeEnvironment.getApplication(), primaryId, 102);
-        DocumentSignActivity activity = Robolectric.buildActivity(DocumentSignActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DocumentSignActivity.class, intent).setup();
+        return shown(controller.get());
+    }
+
+    private static DocumentSignActivity shown(DocumentSignActivity activity) {
         PDFView pdfView = activity.findViewById(R.id.pdfView);
         waitUntil(() -> pdfView.getPageCount() > 0);
         return activity;
@@ -57,6 +64,14 @@ public class DocumentSignActivityTest {
     private void readToLastPage(DocumentSignActivity activity) {
         PDFView pdfView = activity.findViewById(R.id.pdfView);
         pdfView.jumpTo(pdfView.getPageCount() - 1);
+    }
+
+    /** Taps Disagree on the last page; returns the confirmation dialog it opens. */
+    private static DialogFragment disagree(DocumentSignActivity activity) {
+        activity.findViewById(R.id.btnDisagree).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(OnDocumentDisagreeDialog.class.getCanonicalName());
     }
 
     @Test
@@ -79,14 +94,23 @@ public class DocumentSignActivityTest {
     public void disagreeRejectsTheDocumentOnTheServer() throws Exception {
         DocumentSignActivity activity = open(102, null);
         readToLastPage(activity);
-        activity.findViewById(R.id.btnDisagree).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(OnDocumentDisagreeDialog.class.getCanonicalName());
-        dialog.getDialog().findViewById(R.id.btnConfirm).performClick();
+        disagree(activity).getDialog().findViewById(R.id.btnConfirm).performClick();
 
         waitUntil(activity::isFinishing);
         assertTrue(server.serverTask(102).get("isRejected").getAsBoolean());
+    }
+
+    /** The Disagree confirmation open when the screen is recreated closes, and Disagree opens it again. */
+    @Test
+    public void disagreeDialogOpenOnRecreationClosesAndOpensAgain() throws Exception {
+        readToLastPage(open(102, null));
+        disagree(controller.get());
+        DocumentSignActivity activity = shown(controller.recreate().get());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(OnDocumentDisagreeDialog.class.getCanonicalName()));
+
+        readToLastPage(activity);
+        disagree(activity).getDialog().findViewById(R.id.btnCancel).performClick();
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -40,6 +40,9 @@ public class ShowDatePickerDialog extends DialogFragment implements View.OnClick
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system (after a rotation, say), the dialog has lost its caller's
+        // listener, so it closes and the user opens it again.
+        if (listener == null) dismiss();
         if (getArguments() != null) {
             question = getArguments().getParcelable("question");
         }

@@ -37,6 +37,9 @@ public class ShowTimePickerDialog extends DialogFragment implements View.OnClick
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system (after a rotation, say), the dialog has lost its caller's
+        // listener, so it closes and the user opens it again.
+        if (listener == null) dismiss();
         // Without arguments is24Hour stays false, and the picker uses 12-hour format.
         if (getArguments() != null) {
             is24Hour = getArguments().getBoolean("is24Hour");
@@ -79,7 +82,7 @@ public class ShowTimePickerDialog extends DialogFragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        // setUpListener must be called before a button is pressed. The dialog never dismisses
+        // setUpListener is called before the dialog is shown. The dialog never dismisses
         // itself, so it passes itself to the listener, which closes it.
         if (view.equals(binding.tvOk)) {
             listener.onOkClick(this, mHour, mMinute);

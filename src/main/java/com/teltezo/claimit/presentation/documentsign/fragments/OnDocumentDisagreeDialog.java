@@ -35,6 +35,14 @@ public class OnDocumentDisagreeDialog extends DialogFragment implements View.OnC
     private ElcDocumentConfirmationDialogBinding dialogBinding;
 
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (after a rotation, say), the dialog has lost its task and
+        // listener, so it closes and the user opens it again.
+        if (listener == null) dismiss();
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -3,16 +3,20 @@ package com.teltezo.claimit.presentation.medication.allergies;
 import static com.teltezo.claimit.presentation.ScreenSteps.idle;
 import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.presentation.medication.MedicationTestSupport;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -60,6 +64,20 @@ public class AllergiesActivityTest extends MedicationTestSupport {
             idle();
         });
         assertEquals("Jun", DatabaseHelper.getAllergiesList(105L).get(0).getEndMonth());
+    }
+
+    /** A date picker open when the screen is recreated closes, and the date is picked again. */
+    @Test
+    public void datePickerOpenOnRecreationClosesAndOpensAgain() throws Exception {
+        storeWithAnswers(105);
+        ActivityController<AllergiesActivity> controller = Robolectric.buildActivity(AllergiesActivity.class,
+                AllergiesActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 105)).setup();
+        controller.get().findViewById(R.id.etStartDate).performClick();
+        idle();
+        AllergiesActivity activity = controller.recreate().get();
+        fill(activity);
+
+        assertFalse(((TextView) activity.findViewById(R.id.etStartDate)).getText().toString().isEmpty());
     }
 
     @Test
