@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +15,7 @@ import com.teltezo.claimit.framework.api.entity.CurrentTaskModel;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.presentation.StudyServerRule;
 import com.teltezo.claimit.presentation.main.MainActivity;
+import com.teltezo.claimit.presentation.week.WeekDay;
 import com.teltezo.claimit.presentation.week.WeekView;
 
 import java.util.Date;
@@ -69,7 +69,7 @@ public class DashboardSyncTest {
         // A tapped day of the week strip is reported with its date.
         Date[] tapped = new Date[1];
         week.setListener(date -> tapped[0] = date);
-        LinearLayout wednesday = (LinearLayout) week.getChildAt(2);
+        WeekDay wednesday = (WeekDay) week.getChildAt(2);
         wednesday.performClick();
         assertEquals(((TextView) wednesday.getChildAt(1)).getText().toString(),
                 String.valueOf(new LocalDate(tapped[0]).getDayOfMonth()));

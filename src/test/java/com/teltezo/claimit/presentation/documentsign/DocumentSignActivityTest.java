@@ -1,5 +1,6 @@
 package com.teltezo.claimit.presentation.documentsign;
 
+import static com.teltezo.claimit.presentation.ScreenSteps.idle;
 import static com.teltezo.claimit.presentation.ScreenSteps.snackbar;
 import static com.teltezo.claimit.presentation.ScreenSteps.waitUntil;
 import static com.teltezo.claimit.presentation.StudyServerRule.settings;
@@ -69,7 +70,7 @@ public class DocumentSignActivityTest {
     /** Taps Disagree on the last page; returns the confirmation dialog it opens. */
     private static DialogFragment disagree(DocumentSignActivity activity) {
         activity.findViewById(R.id.btnDisagree).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         return (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(OnDocumentDisagreeDialog.class.getCanonicalName());
     }
